@@ -131,7 +131,7 @@ class RecoverFragment : BaseFragment<FragmentRecoverPasswordBinding>() {
                     items.addAll(allItems)
                 } else {
                     allItems.forEach {
-                        if (it.name?.trim()?.lowercase()?.contains(filter) == true) {
+                        if (it.title?.trim()?.lowercase()?.contains(filter) == true) {
                             items.add(it)
                         }
                     }

@@ -16,20 +16,20 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.s2_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.ads.sapp.admob.AppOpenManager
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.ironsource.sdk.mediation.R
+import com.valvira.manager.passwords.R
 import utils.AppPrefs
 import utils.LanguageSettings
 import utils.RemoteConfig
 import dialogs.ExitDialog
 import dialogs.RatingDialog
-import ads.FallbackAdHelper
+import fallback.FallbackAdHelper
 import java.util.Objects
 
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
@@ -50,7 +50,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         binding = createBinding()
         // Read once per onCreate. A changed remote value only takes effect in activities created
         // after the change.
-        openAdOnResume = RemoteConfig.remote_app_open_resume
+        openAdOnResume = RemoteConfig.remoteAppOpenResume
         setContentView(binding.root)
         initViews()
         setupListeners()
@@ -72,9 +72,9 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
         // Enable / Disable AppOpenAd theo logic nội bộ
         if (openAdOnResume && FallbackAdHelper.getInstance().canShowAds(this)) {
-            AppOpenManager.G().D(this.javaClass)
+            AppOpenManager.getInstance().enableResumeForActivity(this.javaClass)
         } else {
-            AppOpenManager.G().A(this.javaClass)
+            AppOpenManager.getInstance().disableResumeForActivity(this.javaClass)
         }
         // On API 30 and above the controller comes from the decor view and may be null. In that
         // case onResume returns early and no visibility listener is registered. Below API 30 a
@@ -84,8 +84,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                 ViewCompat.getWindowInsetsController(window.decorView)
             else WindowInsetsControllerCompat(window, binding.root)
         if (c == null) return
-        c.d(1)
-        c.a(s2_2.m_2.c())
+        c.systemBarsBehavior = 1
+        c.hide(WindowInsetsCompat.Type.systemBars())
         // Registered again on every resume, replacing the previous listener on the same decor
         // view.
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility: Int -> this.onSystemUiVisibilityChange(this, visibility) }
@@ -99,7 +99,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             else createInsetsController(activity)
         // requireNonNull throws if no controller was found, so a null result ends in an exception
         // rather than a skipped call.
-        Objects.requireNonNull(c)?.a(s2_2.m_2.c())
+        Objects.requireNonNull(c)?.hide(WindowInsetsCompat.Type.systemBars())
 
     }
 
@@ -229,7 +229,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                 // Marked as rated before the chooser starts, so the flag stays set even if the
                 // start throws.
                 AppPrefs.setRated(activity)
-                AppOpenManager.G().A(activity.javaClass)
+                AppOpenManager.getInstance().disableResumeForActivity(activity.javaClass)
                 activity.startActivity(Intent.createChooser(intent, "Send Email"))
 
                 if (exitApp) {

@@ -8,7 +8,7 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.GraphRequest.ParcelableResourceWithMimeType
 import com.facebook.HttpMethod
-import com.facebook.internal.m0_2
+import com.facebook.internal.Utility
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -42,11 +42,11 @@ object PhotoRequestFactory {
         // A Uri with a null path never takes the file branch. It is then accepted only if it
         // passes the second check; otherwise an exception is thrown.
         val path: String? = imageUri.path
-        if (m0_2.V(imageUri) && path != null) {
+        if (Utility.isFileUri(imageUri) && path != null) {
             val file = File(path)
             // The file is opened immediately, so a missing file throws FileNotFoundException here.
             return createFileUploadRequest(accessToken, file, callback)
-        } else if (m0_2.S(imageUri)) {
+        } else if (Utility.isContentUri(imageUri)) {
             // The Uri is passed unopened, and the MIME type is fixed at image/png whatever the
             // actual image format is.
             val capturedImage = ParcelableResourceWithMimeType<Uri?>(imageUri, "image/png")

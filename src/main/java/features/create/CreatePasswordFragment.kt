@@ -10,11 +10,12 @@ import app.ui.binding.CreatePasswordBinding
 import com.valvira.manager.passwords.CallApiAds.CommonAdsApi
 import com.valvira.manager.passwords.R
 import com.valvira.manager.passwords.features.main.MainActivity
-import ie.AppTracker
-import ie.RemoteConfig
-import nd.RecoveryItem
-import q4.AdsCallback
-import q4.AdsHelper
+import utils.AppTracker
+import utils.RemoteConfig
+import model.RecoveryItem
+import interstitial.InterstitialCallback
+import ads.AdsHelper
+import error.AdError
 
 class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
 
@@ -83,36 +84,36 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                 // logic.
                 if (NetworkUtils.isNetworkAvailable(managerActivity) && CommonAdsApi.listIDAdsIAll.size > 0) {
 
-                    if (RemoteConfig.remote_show_inter_all) {
+                    if (RemoteConfig.remoteShowInterAll) {
                         try {
                             // The interstitial is shown only once both cooldowns have passed and the click count is listed
-                            if (System.currentTimeMillis() - RemoteConfig.lastAdTime > RemoteConfig.intervalSeconds * 1000) {
+                            if (System.currentTimeMillis() - RemoteConfig.remoteFetchTime > RemoteConfig.remoteIntervalFromStart * 1000) {
                                 // Both intervals are in seconds and are scaled to milliseconds; a
-                                // dismissIntervalSeconds of 20 means 20000 ms must pass since the
+                                // remoteIntervalBetween of 20 means 20000 ms must pass since the
                                 // last dismissal.
-                                if (System.currentTimeMillis() - RemoteConfig.lastDismissTime > RemoteConfig.dismissIntervalSeconds * 1000) {
-                                    // clickCount only advances on saves made after both cooldowns
+                                if (System.currentTimeMillis() - RemoteConfig.lastInterTime > RemoteConfig.remoteIntervalBetween * 1000) {
+                                    // interClickCount only advances on saves made after both cooldowns
                                     // have passed, so clicks inside a cooldown never move it
                                     // toward a listed count.
-                                    RemoteConfig.clickCount++
+                                    RemoteConfig.interClickCount++
                                     if (CommonAdsApi.mInterstitialAd != null) {
                                         // The count is matched by its decimal string, so a
-                                        // clickCount of 3 matches an entry "3".
-                                        if (RemoteConfig.interstitialIds.contains(RemoteConfig.clickCount.toString())
+                                        // interClickCount of 3 matches an entry "3".
+                                        if (RemoteConfig.remoteInterAll.contains(RemoteConfig.interClickCount.toString())
                                         ) {
                                             // On this path the save, clear and navigation steps
-                                            // run only from onAdFailedToShow; onAdDismissed only
+                                            // run only from onAdFailedToShow; onAdClosed only
                                             // restarts the cooldown and reloads.
-                                            AdsHelper.getInstance().showInterstitialAd(
+                                            AdsHelper.getInstance().showInterstitial(
                                                 requireActivity(),
                                                 CommonAdsApi.mInterstitialAd,
-                                                object : AdsCallback() {
-                                                    override fun onAdDismissed() {
-                                                        super.onAdDismissed()
+                                                object : InterstitialCallback() {
+                                                    override fun onAdClosed() {
+                                                        super.onAdClosed()
                                                         // This restarts the dismiss cooldown checked above,
                                                         // measured from when the ad closes rather than when
                                                         // it was shown.
-                                                        RemoteConfig.lastDismissTime =
+                                                        RemoteConfig.lastInterTime =
                                                             System.currentTimeMillis()
                                                         // Clearing the cached ad lets the null check in
                                                         // loadInterstitialAd pass, so a fresh ad is fetched.
@@ -120,15 +121,15 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                                                         loadInterstitialAd()
                                                     }
 
-                                                    override fun onAdFailedToShow() {
-                                                        super.onAdFailedToShow()
+                                                    override fun onAdFailedToShow(error: AdError?) {
+                                                        super.onAdFailedToShow(error)
 
                                                         // The fields are read before they are cleared below;
                                                         // swapping the order would store empty strings.
                                                         AppTracker.saveRecovery(
                                                             RecoveryItem(
                                                                 null,
-                                                                site = siteInput.getTrimmedText(),
+                                                                title = siteInput.getTrimmedText(),
                                                                 username = usernameInput.getTrimmedText(),
                                                                 password = passwordInput.getTrimmedText(),
                                                                 false
@@ -162,7 +163,7 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                                             AppTracker.saveRecovery(
                                                 RecoveryItem(
                                                     null,
-                                                    site = siteInput.getTrimmedText(),
+                                                    title = siteInput.getTrimmedText(),
                                                     username = usernameInput.getTrimmedText(),
                                                     password = passwordInput.getTrimmedText(),
                                                     false
@@ -187,16 +188,16 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                                         }
                                     } else {
                                         // With no cached ad, this branch only starts a load;
-                                        // clickCount has already been incremented.
+                                        // interClickCount has already been incremented.
                                         loadInterstitialAd()
                                     }
                                 } else {
                                     // The dismiss cooldown has not passed, so the entry is saved
-                                    // with no ad, and clickCount is unchanged.
+                                    // with no ad, and interClickCount is unchanged.
                                     AppTracker.saveRecovery(
                                         RecoveryItem(
                                             null,
-                                            site = siteInput.getTrimmedText(),
+                                            title = siteInput.getTrimmedText(),
                                             username = usernameInput.getTrimmedText(),
                                             password = passwordInput.getTrimmedText(),
                                             false
@@ -223,7 +224,7 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                                 AppTracker.saveRecovery(
                                     RecoveryItem(
                                         null,
-                                        site = siteInput.getTrimmedText(),
+                                        title = siteInput.getTrimmedText(),
                                         username = usernameInput.getTrimmedText(),
                                         password = passwordInput.getTrimmedText(),
                                         false
@@ -253,7 +254,7 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                             AppTracker.saveRecovery(
                                 RecoveryItem(
                                     null,
-                                    site = siteInput.getTrimmedText(),
+                                    title = siteInput.getTrimmedText(),
                                     username = usernameInput.getTrimmedText(),
                                     password = passwordInput.getTrimmedText(),
                                     false
@@ -281,7 +282,7 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                         AppTracker.saveRecovery(
                             RecoveryItem(
                                 null,
-                                site = siteInput.getTrimmedText(),
+                                title = siteInput.getTrimmedText(),
                                 username = usernameInput.getTrimmedText(),
                                 password = passwordInput.getTrimmedText(),
                                 false
@@ -307,7 +308,7 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                     AppTracker.saveRecovery(
                         RecoveryItem(
                             null,
-                            site = siteInput.getTrimmedText(),
+                            title = siteInput.getTrimmedText(),
                             username = usernameInput.getTrimmedText(),
                             password = passwordInput.getTrimmedText(),
                             false
@@ -376,9 +377,9 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
     fun loadInterstitialAd() {
         // The null check keeps an already cached ad from being replaced by a second request.
         if (CommonAdsApi.mInterstitialAd == null && NetworkUtils.isNetworkAvailable(requireActivity()) && CommonAdsApi.listIDAdsIAll.size > 0) {
-            if (RemoteConfig.remote_show_inter_all) {
+            if (RemoteConfig.remoteShowInterAll) {
                 CommonAdsApi.mInterstitialAd = AdsHelper.getInstance()
-                    .getInterstitialAd(requireActivity(), CommonAdsApi.listIDAdsIAll)
+                    .loadInterstitial(requireActivity(), CommonAdsApi.listIDAdsIAll)
             }
         }
     }

@@ -24,16 +24,16 @@ import app.base.BaseFragment
 import app.styleable.Analytics
 import app.styleable.NetworkUtils
 import app.ui.binding.FragmentListPasswordBinding
-import app.viewmodel.RecoverViewModel
-import app.config.AppConstants
-import app.config.AppPrefs
-import app.config.RemoteConfig
-import app.model.RecoveryItem
-import adsdk.interstitial.AdShowCallback
-import adsdk.interstitial.AdsHelper
-import adsdk.callback.NativeAdCallback
-import adsdk.helper.FallbackAdHelper
-import app.dialog.DeleteDialog
+import viewmodel.RecoverViewModel
+import utils.AppConstants
+import utils.AppPrefs
+import utils.RemoteConfig
+import model.RecoveryItem
+import interstitial.InterstitialCallback
+import ads.AdsHelper
+import callback.NativeAdCallback
+import fallback.FallbackAdHelper
+import dialog.DeleteDialog
 import app.adapter.PasswordAdapter
 
 class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
@@ -91,10 +91,10 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
     }
 
     private fun showAdPlaceholder() {
-        binding.nativeContainer.removeAllViews()
+        binding.frNativeIntro.removeAllViews()
         val adView = LayoutInflater.from(context)
             .inflate(R.layout.layout_native_load_intro, null) as NativeAdView
-        binding.nativeContainer.addView(adView)
+        binding.frNativeIntro.addView(adView)
         loadNativeAd()
     }
 
@@ -127,7 +127,7 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
             if (!AppPrefs.isAppRated(requireContext()) && interAdCounts.contains(copyCount.toString())) {
                 (requireActivity() as? MainActivity)?.also {
                     Analytics.logEvent(context, "rate_show")
-                    it.showRatingDialog(cancelAbleRating = false)
+                    it.showRatingDialog(exitApp = false)
                 }
             }
             copyToClipboard(value)
@@ -145,7 +145,7 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
         }
         adapter.setOnLongClickListener { item ->
             DeleteDialog(requireActivity()).apply {
-                setOnConfirmListener {
+                setOnConfirm {
                     // Delete runs before refresh so the reloaded list no longer contains the item.
                     viewModel.deletePassword(item)
                     viewModel.refresh()
@@ -158,7 +158,7 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
             Analytics.logEvent(requireActivity(), "list_password_click")
             // With no network, no interstitial IDs or the remote flag off, the editor opens
             // directly and no click is counted.
-            if (!NetworkUtils.isNetworkConnected(requireActivity()) || CommonAdsApi.listIDAdsIAll.size <= 0 || !RemoteConfig.remote_show_inter_all) {
+            if (!NetworkUtils.isNetworkAvailable(requireActivity()) || CommonAdsApi.listIDAdsIAll.size <= 0 || !RemoteConfig.remoteShowInterAll) {
                 val intent = Intent(requireActivity(), EditPasswordActivity::class.java)
                 intent.putExtra(AppConstants.passwordExtraKey(), password)
                 editLauncher.launch(intent)
@@ -166,15 +166,15 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
             }
 
             try {
-                // Interstitials are held back until referenceDelaySeconds have passed since
-                // referenceTime. For example, 60 seconds gives a gate of 60000 ms.
+                // Interstitials are held back until remoteIntervalFromStart have passed since
+                // remoteFetchTime. For example, 60 seconds gives a gate of 60000 ms.
                 val timeSinceReference =
-                    System.currentTimeMillis() - RemoteConfig.referenceTime
+                    System.currentTimeMillis() - RemoteConfig.remoteFetchTime
 
-                if (timeSinceReference > RemoteConfig.referenceDelaySeconds * 1000L) {
-                    // A further gap of interIntervalSeconds is needed since the last interstitial
+                if (timeSinceReference > RemoteConfig.remoteIntervalFromStart * 1000L) {
+                    // A further gap of remoteIntervalBetween is needed since the last interstitial
                     // closed, because lastInterTime is set only in onAdClosed.
-                    if (System.currentTimeMillis() - RemoteConfig.lastInterTime > RemoteConfig.interIntervalSeconds * 1000L) {
+                    if (System.currentTimeMillis() - RemoteConfig.lastInterTime > RemoteConfig.remoteIntervalBetween * 1000L) {
                         // Only clicks that pass both time gates are counted. They are counted even
                         // when no ad is loaded, and the count lives in RemoteConfig rather than in
                         // this fragment.
@@ -182,13 +182,13 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
 
                         if (CommonAdsApi.mInterstitialAd != null) {
                             // The ad is shown only on the configured click counts
-                            if (RemoteConfig.interClickSteps.contains(RemoteConfig.interClickCount.toString())) {
+                            if (RemoteConfig.remoteInterAll.contains(RemoteConfig.interClickCount.toString())) {
                                 // The editor is opened from onNextAction, so navigation continues
                                 // after the ad flow ends.
                                 AdsHelper.getInstance().showInterstitial(
                                     requireActivity(),
                                     CommonAdsApi.mInterstitialAd,
-                                    object : AdShowCallback() {
+                                    object : InterstitialCallback() {
                                         override fun onAdClosed() {
                                             super.onAdClosed()
                                             RemoteConfig.lastInterTime = System.currentTimeMillis()
@@ -329,9 +329,9 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
                 passwords.addAll(list)
                 allPasswords.addAll(list)
 
-                if (passwords.size > 0 && NetworkUtils.isNetworkConnected(requireContext()) && CommonAdsApi.listIDAdsNative_All.size > 0) {
-                    if (RemoteConfig.remote_native_all && FallbackAdHelper.getInstance()
-                            .isFallbackEnabled(requireContext())
+                if (passwords.size > 0 && NetworkUtils.isNetworkAvailable(requireContext()) && CommonAdsApi.listIDAdsNative_All.size > 0) {
+                    if (RemoteConfig.remoteNativeAll && FallbackAdHelper.getInstance()
+                            .canShowAds(requireContext())
                     ) {
                         // Native ad slot shown as the second row
                         passwords.add(
@@ -340,8 +340,8 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
                                 title = null,
                                 username = null,
                                 password = null,
-                                createdAt = null,
-                                encryptionKey = null, isAds = true
+                                isDeleted = null,
+                                deleteTime = null, isAds = true
                             )
                         )
                         allPasswords.add(
@@ -350,8 +350,8 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
                                 title = null,
                                 username = null,
                                 password = null,
-                                createdAt = null,
-                                encryptionKey = null, isAds = true
+                                isDeleted = null,
+                                deleteTime = null, isAds = true
                             )
                         )
                     }
@@ -388,8 +388,8 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
     fun loadInterstitialAd() {
         // A load happens only when no ad is held, the device is online, IDs exist and the remote
         // flag is on. This keeps repeat calls from replacing a loaded ad.
-        if (CommonAdsApi.mInterstitialAd == null && NetworkUtils.isNetworkConnected(requireActivity()) && CommonAdsApi.listIDAdsIAll.size > 0) {
-            if (RemoteConfig.remote_show_inter_all) {
+        if (CommonAdsApi.mInterstitialAd == null && NetworkUtils.isNetworkAvailable(requireActivity()) && CommonAdsApi.listIDAdsIAll.size > 0) {
+            if (RemoteConfig.remoteShowInterAll) {
                 CommonAdsApi.mInterstitialAd =
                     AdsHelper.getInstance().loadInterstitial(requireActivity(), CommonAdsApi.listIDAdsIAll)
             }
@@ -406,9 +406,9 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
 
     fun loadNativeAd() {
         try {
-            if (NetworkUtils.isNetworkConnected(requireActivity()) && CommonAdsApi.listIDAdsNative_All.size > 0) {
-                if (RemoteConfig.remote_native_all && FallbackAdHelper.getInstance()
-                        .isFallbackEnabled(requireContext())
+            if (NetworkUtils.isNetworkAvailable(requireActivity()) && CommonAdsApi.listIDAdsNative_All.size > 0) {
+                if (RemoteConfig.remoteNativeAll && FallbackAdHelper.getInstance()
+                        .canShowAds(requireContext())
                 ) {
                     // This flag prevents overlapping loads and is cleared in both callbacks. While
                     // a load is pending, further calls return without hiding the container.
@@ -422,7 +422,7 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
                                 override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
                                     // On failure the container is emptied, which also removes the
                                     // loading placeholder.
-                                    binding.nativeContainer.removeAllViews()
+                                    binding.frNativeIntro.removeAllViews()
                                     nativeAdLoading = false
                                 }
 
@@ -431,11 +431,11 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
                                         .inflate(R.layout.layout_native_show_small, null) as NativeAdView
                                     // Old views are removed first so the container holds only the
                                     // newly loaded ad.
-                                    binding.nativeContainer.removeAllViews()
-                                    binding.nativeContainer.addView(adView)
+                                    binding.frNativeIntro.removeAllViews()
+                                    binding.frNativeIntro.addView(adView)
                                     AdMobManager.getInstance().populateNativeAd(nativeAd, adView)
                                     nativeAdLoading = false
-                                    FallbackAdHelper.bindAdView(adView, "OT")
+                                    FallbackAdHelper.getInstance().trackAdView(adView, "OT")
                                 }
                             })
                     }
@@ -444,10 +444,10 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
             }
             // Reached only when the ad conditions fail. The container is hidden but still keeps
             // its space in the layout.
-            binding.nativeContainer.visibility = View.INVISIBLE
+            binding.frNativeIntro.visibility = View.INVISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
-            binding.nativeContainer.visibility = View.INVISIBLE
+            binding.frNativeIntro.visibility = View.INVISIBLE
         }
     }
 }

@@ -204,7 +204,7 @@ public final class FragmentListPasswordBinding implements ViewBinding {
 
             // This id constant comes from a library R class, not the app's. The lookup matches
             // whatever integer that constant holds.
-            id = com.applovin.mediation.R.id.imageView;
+            id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;

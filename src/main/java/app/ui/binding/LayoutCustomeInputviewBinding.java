@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ironsource.sdk.mediation.R;
+import com.valvira.manager.passwords.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,8 +61,6 @@ public final class LayoutCustomeInputviewBinding implements ViewBinding {
     @NonNull
     public static LayoutCustomeInputviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // The layout id is fully qualified, because the unqualified R in this file is the imported
-        // library class.
         View root = inflater.inflate(com.valvira.manager.passwords.R.layout.layout_custome_inputview,
                 parent, false);
         if (attachToParent) {
@@ -80,8 +78,6 @@ public final class LayoutCustomeInputviewBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            // The unqualified R here is the imported library class. Only this lookup uses its id,
-            // and the rest name the app's R explicitly.
             id = R.id.container;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {

@@ -109,7 +109,7 @@ public final class ViewholderRecoverBinding implements ViewBinding {
 
             // This id is taken from a library R class. The lookup compares against whatever
             // integer that constant holds.
-            id = com.applovin.mediation.R.id.imageView;
+            id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import sdk.AdsSdk;
 
 import application.AdsBaseApplication;
 
-import adsmanager.AdsHelper;
+import ads.AdsHelper;
 
 public class MyApplication extends AdsBaseApplication {
 
@@ -25,7 +25,7 @@ public class MyApplication extends AdsBaseApplication {
      */
     private static void onRemoteConfigFetched(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            RemoteConfig.showUmp = RemoteConfig.getConfigValue("show_ump");
+            RemoteConfig.showUmp = RemoteConfig.getBoolean("show_ump");
             Log.e("call_api1", "show_ump application: " + RemoteConfig.showUmp);
         }
     }
@@ -55,12 +55,12 @@ public class MyApplication extends AdsBaseApplication {
         AppOpenManager.getInstance().disableResumeForActivity(SplashActivity.class);
         // This flag is read before fetchConfig is started below, so values from that fetch do not
         // change the choice made here.
-        if (RemoteConfig.resumeAdsEnabled) {
+        if (RemoteConfig.remoteAppOpenResume) {
             AppOpenManager.getInstance().enableAppResume();
         } else {
             AppOpenManager.getInstance().disableAppResume();
         }
         AdMobManager.getInstance().setNumToShowAds(0);
-        RemoteConfig.fetchConfig(MyApplication::onRemoteConfigFetched);
+        RemoteConfig.fetch(MyApplication::onRemoteConfigFetched);
     }
 }

@@ -2,7 +2,7 @@ package com.valvira.manager.passwords.CallApiAds;
 
 import java.util.ArrayList;
 
-import adtypes.InterstitialAd;
+import wrapper.InterstitialAd;
 
 /**
  * Process-wide state kept in static fields. Every list starts empty and nothing here guards

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
-import data.AppTracker
+import utils.AppTracker
 import java.util.Calendar
 
 /**
@@ -24,7 +24,7 @@ class DeleteService : Service() {
                     val recoveredCal = Calendar.getInstance()
                     // An item without a time gets the current time, so it counts as due today and
                     // is removed.
-                    recoveredCal.timeInMillis = it.time ?: System.currentTimeMillis()
+                    recoveredCal.timeInMillis = it.deleteTime ?: System.currentTimeMillis()
 
                     // Compare calendar dates as one ordered number (year, month, day)
                     val todayDate = today.get(Calendar.YEAR) * 10000 + today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH)
@@ -66,7 +66,7 @@ class DeleteService : Service() {
         val today = Calendar.getInstance()
         AppTracker.recoveryItems()?.forEach {
             val recoveredCal = Calendar.getInstance()
-            recoveredCal.timeInMillis = it.time ?: System.currentTimeMillis()
+            recoveredCal.timeInMillis = it.deleteTime ?: System.currentTimeMillis()
 
             // Compare calendar dates as one ordered number (year, month, day)
             val todayDate = today.get(Calendar.YEAR) * 10000 + today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH)

@@ -124,13 +124,13 @@ public class LanguageStartActivity extends BaseActivity<ActivityLanguageStartBin
         LanguageSettings.setLanguage(getBaseContext(), selectedLanguage);
         if (AppPrefs.getOpenCount(this) == 1) {
             startActivity(new Intent(this, IntroActivity.class));
-        } else if (RemoteConfig.alwaysShowIntro) {
+        } else if (RemoteConfig.remoteShowIntro) {
             startActivity(new Intent(this, IntroActivity.class));
-        } else if (!PermissionChecker.INSTANCE.isPermissionGranted(this)) {
+        } else if (!PermissionChecker.isGranted(this)) {
             startActivity(new Intent(this, PermissionActivity.class));
-        } else if (RemoteConfig.permissionShowTimes.contains(String.valueOf(AppPrefs.getOpenCount(this)))) {
+        } else if (RemoteConfig.remoteShowPermission.contains(String.valueOf(AppPrefs.getOpenCount(this)))) {
             startActivity(new Intent(this, PermissionActivity.class));
-        } else if (RemoteConfig.loginEnabled) {
+        } else if (RemoteConfig.remoteShowLogin) {
             // No stored password means no account exists yet, so registration comes before login.
             if (Objects.equals(AppPrefs.getString(this, AppConstants.INSTANCE.getPasswordKey(), ""), ""))
                 startActivity(new Intent(this, RegisterActivity.class));
@@ -154,7 +154,7 @@ public class LanguageStartActivity extends BaseActivity<ActivityLanguageStartBin
             // An ad is requested only with a network connection, at least one unit id and the
             // remote flag on; otherwise the container is hidden. A load failure or an exception
             // only empties the container, which stays visible.
-            if (isNetworkConnected(this) && CommonAdsApi.listIDAdsNative_lang.size() != 0 && RemoteConfig.showNativeLanguage) {
+            if (isNetworkConnected(this) && CommonAdsApi.listIDAdsNative_lang.size() != 0 && RemoteConfig.remoteNativeLang) {
                 AdMobManager.getInstance().loadNativeAd(this, CommonAdsApi.listIDAdsNative_lang, new NativeAdCallback() {
                     @Override
                     public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
@@ -166,7 +166,7 @@ public class LanguageStartActivity extends BaseActivity<ActivityLanguageStartBin
                         NativeAdView adView = (NativeAdView) LayoutInflater.from(LanguageStartActivity.this).inflate(com.valvira.manager.passwords.R.layout.layout_native_show_lang, null);
                         binding.adsContainer.removeAllViews();
                         binding.adsContainer.addView(adView);
-                        AdMobManager.getInstance().populateNativeAdView(nativeAd, adView);
+                        AdMobManager.getInstance().populateNativeAd(nativeAd, adView);
                     }
                 });
             } else {

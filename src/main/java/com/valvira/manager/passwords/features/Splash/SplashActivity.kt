@@ -25,17 +25,16 @@ import utils.AppPrefs
 import utils.AppTracker
 import utils.PermissionChecker
 import utils.RemoteConfig
-import utils.SharedPrefs
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
-import interstitial.AdsHelper
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
+import ads.AdsHelper
 import interstitial.InterstitialCallback
 import error.AdError
 import callback.BannerAdCallback
 import callback.NativeAdCallback
 import consent.ConsentManager
-import consent.FallbackAdHelper
+import fallback.FallbackAdHelper
 import java.util.Random
 
 /**
@@ -72,18 +71,18 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         super.onResume()
         // Repeated here as well as in initViews so the resume app-open ad stays off for this
         // screen each time it returns to the foreground.
-        AppOpenManager.getInstance().disableResumeAdFor(SplashActivity::class.java)
+        AppOpenManager.getInstance().disableResumeForActivity(SplashActivity::class.java)
     }
 
     override fun initViews() {
         Analytics.logEvent(this, "splash_open")
-        SharedPrefs.putLong(this, SharedPrefs.START_TIME_KEY, startTime)
+        AppPrefs.putLong(this, AppPrefs.START_TIME_KEY, startTime)
         AppTracker.initialize(this)
         AppPrefs.init(this)
         AppPrefs.load(this)
         // Writes 1 under the language key on every launch.
         AppPrefs.putInt(this, AppConstants.getLanguageKey(), 1)
-        AppOpenManager.getInstance().disableResumeAdFor(SplashActivity::class.java)
+        AppOpenManager.getInstance().disableResumeForActivity(SplashActivity::class.java)
         // Lists start empty so the later appends in this launch do not pile onto ids from an
         // earlier one.
         resetAdLists()
@@ -91,10 +90,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // holds at that moment, not necessarily the fresh values.
         fetchRemoteConfig()
 
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // 0 means consent not yet resolved; 1 and 2 are written by the consent callback and
             // decide later launches without asking again.
-            val consentStatus = SharedPrefs.getInt(this, "CONSENT_CHECK", 0)
+            val consentStatus = AppPrefs.getInt(this, "CONSENT_CHECK", 0)
              when (consentStatus) {
                  0 -> {
                      requestConsent()
@@ -169,9 +168,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 addDefaultAdIds()
             }
             if (ConsentManager.isPrivacyRequired(this)) {
-                SharedPrefs.putInt(this, "CONSENT_CHECK", 1);
+                AppPrefs.putInt(this, "CONSENT_CHECK", 1);
             } else {
-                SharedPrefs.putInt(this, "CONSENT_CHECK", 2);
+                AppPrefs.putInt(this, "CONSENT_CHECK", 2);
             }
             // canRequestAds is checked again here because the block above may have been skipped; a
             // refused consent still stores 1 but takes the 2 s path.
@@ -447,7 +446,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * after 1.5 s with no banner.
      */
     private fun showBannerAd() {
-        if (NetworkUtils.isConnected(this) && CommonAdsApi.banner_splash.isNotEmpty() && RemoteConfig.remoteBannerSplash) {
+        if (NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.banner_splash.isNotEmpty() && RemoteConfig.remoteBannerSplash) {
             binding.bannerContainer.visibility = android.view.View.VISIBLE
             val bannerCallback = object : BannerAdCallback() {
                 // The choice between the app-open ad and the interstitial is made only once the
@@ -489,7 +488,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * network, ids or the remote flag.
      */
     private fun showSplashInterstitial() {
-        if (NetworkUtils.isConnected(this) && CommonAdsApi.inter_splash.size > 0 && RemoteConfig.remoteInterSplash) {
+        if (NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.inter_splash.size > 0 && RemoteConfig.remoteInterSplash) {
             AdsHelper.getInstance()
                 .loadAndShowSplashInterstitial(this, CommonAdsApi.inter_splash, 15000, 3500, object : InterstitialCallback() {
                     override fun onAdClosed() {
@@ -513,7 +512,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun showAppOpenSplash() {
-        if (NetworkUtils.isConnected(this) && CommonAdsApi.listIDAdsOpenSplash.size > 0 && RemoteConfig.remoteOpenSplash) {
+        if (NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsOpenSplash.size > 0 && RemoteConfig.remoteOpenSplash) {
             // Held in a field; only onAdClosed moves the flow on.
             openAdCallback = object : NativeAdCallback() {
                 override fun onAdClosed() {

@@ -28,21 +28,21 @@ import app.styleable.Analytics;
 import app.styleable.NetworkUtils;
 import app.ui.binding.ActivityIntroBinding;
 
-import common.AppConstants;
-import common.AppPrefs;
-import common.PermissionChecker;
-import common.RemoteConfig;
+import utils.AppConstants;
+import utils.AppPrefs;
+import utils.PermissionChecker;
+import utils.RemoteConfig;
 
-import interstitial.AdsHelper;
+import ads.AdsHelper;
 import interstitial.InterstitialCallback;
 
-import model.InterstitialAdHolder;
+import wrapper.InterstitialAd;
 
-import nativead.NativeAdCallback;
+import callback.NativeAdCallback;
 
 import adapter.IntroPagerAdapter;
 
-import adhelper.FallbackAdHelper;
+import fallback.FallbackAdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import java.util.Objects;
 
 /**
  * Intro pager with three content pages, plus a native-ad slide at index 2 when the ad check
- * passes. The "slide mode" check (network, nativeIntroSlideEnabled, non-empty native ID list,
+ * passes. The "slide mode" check (network, remoteNativeIntroFullscreen, non-empty native ID list,
  * canShowAds) is re-evaluated in many places; the page count, dots, titles and messages are all
  * sized from its result in initViews.
  */
@@ -84,10 +84,10 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
      * scrolling, so it must work for index 0.
      */
     private void showPage(int position) {
-        binding.messageText.setText(titles[position]);
-        binding.titleText.setText(messages[position]);
+        binding.titleText.setText(titles[position]);
+        binding.messageText.setText(messages[position]);
         // With the native slide enabled there is a fourth page and a fourth dot
-        if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroSlideEnabled && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(this)) {
+        if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntroFullscreen && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(this)) {
             for (int i = 0; i < 4; i++) {
                 if (i == position) {
                     dotIndicators[i]
@@ -127,10 +127,10 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
             case 2 ->{
                 // Index 2 is the last content page only when there is no ad slide; with the slide,
                 // the controls for index 2 are hidden by onPageScrolled instead.
-                if (!(NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroSlideEnabled && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(this))) {
+                if (!(NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntroFullscreen && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(this))) {
                     binding.nextButton.setVisibility(View.INVISIBLE);
                     binding.startButton.setVisibility(View.VISIBLE);
-                    if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroEnabled && !CommonAdsApi.listIDAdsNative_intro.isEmpty() && FallbackAdHelper.getInstance().canShowAds(this)) {
+                    if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntro && !CommonAdsApi.listIDAdsNative_intro.isEmpty() && FallbackAdHelper.getInstance().canShowAds(this)) {
                         // The native ad is requested at most once per activity; later visits only
                         // show the existing layout.
                         if (lastNativeAdShown){
@@ -153,7 +153,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
             case 3 -> {
                 binding.nextButton.setVisibility(View.INVISIBLE);
                 binding.startButton.setVisibility(View.VISIBLE);
-                if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroEnabled && !CommonAdsApi.listIDAdsNative_intro.isEmpty() && FallbackAdHelper.getInstance().canShowAds(this)) {
+                if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntro && !CommonAdsApi.listIDAdsNative_intro.isEmpty() && FallbackAdHelper.getInstance().canShowAds(this)) {
 
                     if (lastNativeAdShown){
                         binding.nativeIntroLayout.setVisibility(View.VISIBLE);
@@ -178,33 +178,33 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
 
     /**
      * Permission screens come first. State 1, a missing permission or a state listed in
-     * RemoteConfig.permissionStates all lead there. Only after that does the lock setting choose
+     * RemoteConfig.remoteShowPermission all lead there. Only after that does the lock setting choose
      * register, login or main.
      */
     private void routeToNextScreen() {
-        if (AppPrefs.getPermissionState(this) == 1) {
-            if (RemoteConfig.permission1Enabled) {
+        if (AppPrefs.getOpenCount(this) == 1) {
+            if (RemoteConfig.remoteTestUiPermission) {
                 startActivity(new Intent(this, Permission1Activity.class));
             } else {
                 startActivity(new Intent(this, PermissionActivity.class));
             }
-        } else if (!PermissionChecker.Companion.isGranted(this)) {
-            if (RemoteConfig.permission1Enabled) {
+        } else if (!PermissionChecker.isGranted(this)) {
+            if (RemoteConfig.remoteTestUiPermission) {
                 startActivity(new Intent(this, Permission1Activity.class));
             } else {
                 startActivity(new Intent(this, PermissionActivity.class));
             }
-        } else if (RemoteConfig.permissionStates.contains(String.valueOf(AppPrefs.getPermissionState(this)))) {
-            if (RemoteConfig.permission1Enabled) {
+        } else if (RemoteConfig.remoteShowPermission.contains(String.valueOf(AppPrefs.getOpenCount(this)))) {
+            if (RemoteConfig.remoteTestUiPermission) {
                 startActivity(new Intent(this, Permission1Activity.class));
             } else {
                 startActivity(new Intent(this, PermissionActivity.class));
             }
         } else {
 
-            if (RemoteConfig.lockEnabled){
+            if (RemoteConfig.remoteShowLogin){
 
-                String keyPass= AppPrefs.getString(IntroActivity.this ,AppConstants.Companion.getPrefKey(),"") ;
+                String keyPass= AppPrefs.getString(IntroActivity.this ,AppConstants.INSTANCE.getPasswordKey(),"") ;
 
                 // An empty stored key means no password is set yet, so the user registers instead
                 // of logging in.
@@ -231,7 +231,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
 
 
 
-    InterstitialAdHolder interstitialAd;
+    InterstitialAd interstitialAd;
     /**
      * Passed to the adapter as its callback to jump to the final page.
      */
@@ -281,10 +281,10 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
      */
     private void loadNativeAd() {
         try {
-            if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroEnabled && CommonAdsApi.listIDAdsNative_intro.size() != 0&& FallbackAdHelper.getInstance().canShowAds(this)) {
+            if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntro && CommonAdsApi.listIDAdsNative_intro.size() != 0&& FallbackAdHelper.getInstance().canShowAds(this)) {
 
 
-                AdMobManager.getInstance().loadNative(this, CommonAdsApi.listIDAdsNative_intro, new NativeAdCallback() {
+                AdMobManager.getInstance().loadNativeAd(this, CommonAdsApi.listIDAdsNative_intro, new NativeAdCallback() {
                     @Override
                     public void onAdFailedToLoad(@Nullable LoadAdError LoadAdError) {
                         // runOnUiThread resolves to the activity; the method reference targets the
@@ -323,8 +323,8 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                         // Clearing first keeps at most one ad view in the frame.
                         binding.nativeAdFrame.removeAllViews();
                         binding.nativeAdFrame.addView(adView);
-                        AdMobManager.getInstance().populateNativeAdView(nativeAd, adView);
-                        FallbackAdHelper.setupAdView(adView, "IN");
+                        AdMobManager.getInstance().populateNativeAd(nativeAd, adView);
+                        FallbackAdHelper.getInstance().trackAdView(adView, "IN");
                         if (!(NetworkUtils.isNetworkAvailable(IntroActivity.this) && FallbackAdHelper.getInstance().canShowAds(IntroActivity.this))) {
                             if (pageBackgrounds.size() > 3) {
                                 pageBackgrounds.remove(3);
@@ -371,11 +371,11 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     private void onFinishClick(View view) {
         Analytics.logEvent(this, "Intro3__next_click");
 
-        if (NetworkUtils.isNetworkAvailable(this) && RemoteConfig.interIntroEnabled&& CommonAdsApi.listIDAdsInterIntro.size() != 0 && FallbackAdHelper.getInstance().canShowAds(this)) {
-            // Both gaps are in milliseconds. With interStartDelaySeconds = 30, at least 30000 ms
-            // must pass since interDelayStartTime. interIntervalSeconds applies the same way to
+        if (NetworkUtils.isNetworkAvailable(this) && RemoteConfig.remoteShowInterIntro&& CommonAdsApi.listIDAdsInterIntro.size() != 0 && FallbackAdHelper.getInstance().canShowAds(this)) {
+            // Both gaps are in milliseconds. With remoteIntervalFromStart = 30, at least 30000 ms
+            // must pass since remoteFetchTime. remoteIntervalBetween applies the same way to
             // the previous interstitial.
-            if (System.currentTimeMillis() - RemoteConfig.interDelayStartTime > RemoteConfig.interStartDelaySeconds * 1000L && System.currentTimeMillis() - RemoteConfig.lastInterShownTime > RemoteConfig.interIntervalSeconds * 1000L) {
+            if (System.currentTimeMillis() - RemoteConfig.remoteFetchTime > RemoteConfig.remoteIntervalFromStart * 1000L && System.currentTimeMillis() - RemoteConfig.lastInterTime > RemoteConfig.remoteIntervalBetween * 1000L) {
                 try {
                     if (interstitialAd != null) {
 
@@ -386,7 +386,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                                 super.onAdShown();
                                 // Recording the show time starts the interval that throttles the
                                 // next interstitial.
-                                RemoteConfig.lastInterShownTime = System.currentTimeMillis();
+                                RemoteConfig.lastInterTime = System.currentTimeMillis();
                             }
 
                             @Override
@@ -441,7 +441,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
 
 
 
-                if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroSlideEnabled && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(IntroActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntroFullscreen && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(IntroActivity.this)) {
                     // Hide the intro controls while the native ad slide is on screen
                     if (position == 2 || (position == 1 && positionOffset > 0)) {
                         binding.dotsLayout.setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                             binding.nativeIntroLayout.setVisibility(View.INVISIBLE);
                         } else {
 
-                            if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroEnabled && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(IntroActivity.this)) {
+                            if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntro && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(IntroActivity.this)) {
 
                                 binding.nativeIntroLayout.setVisibility(View.VISIBLE);
                             } else {
@@ -482,7 +482,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                 showPage(position);
                 // With the ad slide, index 2 logs nothing and index 3 logs the third-page event.
                 // Without it, index 2 is the third page.
-                if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroSlideEnabled && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(IntroActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntroFullscreen && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(IntroActivity.this)) {
                     if (position == 0) {
                         Analytics.logEvent(IntroActivity.this, "Intro1_next_view");
                     } else if (position == 1) {
@@ -533,7 +533,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     protected void onResume() {
         super.onResume();
         // Keeps the app-open ad from showing when this screen resumes.
-        AppOpenManager.getInstance().disableResumeFor(IntroActivity.class);
+        AppOpenManager.getInstance().disableResumeForActivity(IntroActivity.class);
 
     }
 
@@ -548,13 +548,13 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     @Override
     public void initViews() {
 
-        routeStep = AppPrefs.getPermissionState(this);
+        routeStep = AppPrefs.getOpenCount(this);
 
         pageBackgrounds = new ArrayList<>();
 
         // Started early so an interstitial may be ready by the time the finish button is pressed.
         loadInterstitialAd();
-        if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroSlideEnabled && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(IntroActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntroFullscreen && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(IntroActivity.this)) {
             binding.dot4.setVisibility(View.VISIBLE);
             pageBackgrounds.add(R.drawable.bg_page1);
             pageBackgrounds.add(R.drawable.bg_page2);
@@ -595,7 +595,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
         }
 
         // The adapter gets the same slide-mode flag used to size the lists, and the skip callback.
-        pagerAdapter = new IntroPagerAdapter(this, this, pageBackgrounds , (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.nativeIntroSlideEnabled && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(this)),
+        pagerAdapter = new IntroPagerAdapter(this, this, pageBackgrounds , (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntroFullscreen && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(this)),
                 this::skipToLastPage
         );
 
@@ -605,7 +605,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
 
     private void loadInterstitialAd() {
         // The null check keeps it to a single load per activity.
-        if (NetworkUtils.isNetworkAvailable(this) && RemoteConfig.interIntroEnabled && interstitialAd == null && CommonAdsApi.listIDAdsInterIntro.size() != 0&& FallbackAdHelper.getInstance().canShowAds(this)) {
+        if (NetworkUtils.isNetworkAvailable(this) && RemoteConfig.remoteShowInterIntro && interstitialAd == null && CommonAdsApi.listIDAdsInterIntro.size() != 0&& FallbackAdHelper.getInstance().canShowAds(this)) {
             interstitialAd = AdsHelper.getInstance().loadInterstitial(IntroActivity.this, CommonAdsApi.listIDAdsInterIntro);
         }
     }

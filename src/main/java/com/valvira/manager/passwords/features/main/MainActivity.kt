@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<MainBinding>() {
 
     private fun loadBanner(activity: MainActivity) {
         if (activity.isNetworkConnected(activity) && !CommonAdsApi.banner_collapsible
-                .isEmpty() && RemoteConfig.banner_collapsible
+                .isEmpty() && RemoteConfig.remoteBannerCollapsible
         ) {
             AdsHelper.getInstance()
                 .loadCollapsibleBanner(activity, CommonAdsApi.banner_collapsible, "bottom")
@@ -182,7 +182,7 @@ class MainActivity : BaseActivity<MainBinding>() {
     //Xu ly Resume
     override fun onResume() {
         super.onResume()
-        AppOpenManager.G().A(MainActivity::class.java)
+        AppOpenManager.getInstance().disableResumeForActivity(MainActivity::class.java)
     }
 
     override fun onStart() {

@@ -18,14 +18,14 @@ import com.valvira.manager.passwords.features.login.LoginActivity;
 import com.valvira.manager.passwords.features.main.MainActivity;
 import com.valvira.manager.passwords.features.register.RegisterActivity;
 
-import common.AppConstants;
-import common.AppPrefs;
-import common.RemoteConfig;
+import utils.AppConstants;
+import utils.AppPrefs;
+import utils.RemoteConfig;
 
 import java.util.Objects;
 
 import ads.AdsHelper;
-import ads.FullScreenCallback;
+import interstitial.InterstitialCallback;
 import app.base.BaseActivity;
 import callback.NativeAdCallback;
 import app.ui.binding.ActivityAlmostReadyBinding;
@@ -62,7 +62,7 @@ public class AlmostReadyActivity extends BaseActivity<ActivityAlmostReadyBinding
         super.onResume();
         // Reports this screen to the app-open ad manager on every resume, including the return
         // from a full-screen ad.
-        AppOpenManager.getInstance().onActivityResumed(AlmostReadyActivity.class);
+        AppOpenManager.getInstance().disableResumeForActivity(AlmostReadyActivity.class);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AlmostReadyActivity extends BaseActivity<ActivityAlmostReadyBinding
     // ════════════════════════════════════════════════════════════════════
 
     private void loadInterstitial() {
-        interstitialAd = AdsHelper.getInstance().preloadInterstitial(this, CommonAdsApi.listIDAdsIAll);
+        interstitialAd = AdsHelper.getInstance().loadInterstitial(this, CommonAdsApi.listIDAdsIAll);
     }
 
     /**
@@ -93,8 +93,8 @@ public class AlmostReadyActivity extends BaseActivity<ActivityAlmostReadyBinding
         if (!NetworkUtils.isNetworkAvailable(this)) return;
         if (interstitialAd == null
                 && CommonAdsApi.listIDAdsIAll != null
-                && RemoteConfig.interAllEnabled
-                && FallbackAdHelper.getInstance().isAllowed(this)
+                && RemoteConfig.remoteInterReadytouse
+                && FallbackAdHelper.getInstance().canShowAds(this)
                 && !CommonAdsApi.listIDAdsIAll.isEmpty()) {
 
             runOnUiThread(this::loadInterstitial);
@@ -115,20 +115,20 @@ public class AlmostReadyActivity extends BaseActivity<ActivityAlmostReadyBinding
 
         if (!NetworkUtils.isNetworkAvailable(this)
                 || CommonAdsApi.listIDAdsIAll.isEmpty()
-                || !RemoteConfig.interAllEnabled
-                || !FallbackAdHelper.getInstance().isAllowed(this)) {
+                || !RemoteConfig.remoteInterReadytouse
+                || !FallbackAdHelper.getInstance().canShowAds(this)) {
             navigateNext();
             return;
         }
 
         try {
             // Both gaps are measured in milliseconds. The cast makes the multiply run in long, so
-            // a large seconds value cannot overflow int. Example: interIntervalSeconds 30 means
-            // more than 30000 ms must have passed since lastInterShownTime.
-            boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.lastInterShownTime
-                    > (long) RemoteConfig.interIntervalSeconds * 1000L;
-            boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterClickTime
-                    > (long) RemoteConfig.clickIntervalSeconds * 1000L;
+            // a large seconds value cannot overflow int. Example: remoteIntervalFromStart 30 means
+            // more than 30000 ms must have passed since remoteFetchTime.
+            boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.remoteFetchTime
+                    > (long) RemoteConfig.remoteIntervalFromStart * 1000L;
+            boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterTime
+                    > (long) RemoteConfig.remoteIntervalBetween * 1000L;
 
             // Inside either cooldown the ad is skipped and the user moves on at once.
             if (!interIntervalReady || !interClickReady) {
@@ -140,12 +140,12 @@ public class AlmostReadyActivity extends BaseActivity<ActivityAlmostReadyBinding
                 AdsHelper.getInstance().showInterstitial(
                         this,
                         interstitialAd,
-                        new FullScreenCallback() {
+                        new InterstitialCallback() {
                             @Override
                             public void onAdShown() {
                                 super.onAdShown();
                                 // A shown ad restarts the click cooldown tested above.
-                                RemoteConfig.lastInterClickTime = System.currentTimeMillis();
+                                RemoteConfig.lastInterTime = System.currentTimeMillis();
                             }
 
                             @Override
@@ -181,8 +181,8 @@ public class AlmostReadyActivity extends BaseActivity<ActivityAlmostReadyBinding
         try {
             if (isNetworkConnected(this)
                     && CommonAdsApi.native_readytouse.size() != 0
-                    && RemoteConfig.nativeReadyEnabled
-                    && FallbackAdHelper.getInstance().isAllowed(this)) {
+                    && RemoteConfig.remoteNativeReadytouse
+                    && FallbackAdHelper.getInstance().canShowAds(this)) {
                 AdMobManager.getInstance().loadNativeAd(this, CommonAdsApi.native_readytouse, new NativeAdCallback() {
                     @Override
                     public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
@@ -221,8 +221,8 @@ public class AlmostReadyActivity extends BaseActivity<ActivityAlmostReadyBinding
         // The permission screens leave this call to this screen when they route here, so it must
         // stay on this path.
         AppPrefs.markShown(this);
-        if (RemoteConfig.passwordFlowEnabled) {
-            String password = AppPrefs.getString(this, AppConstants.keys.passwordKey(), "");
+        if (RemoteConfig.remoteShowLogin) {
+            String password = AppPrefs.getString(this, AppConstants.INSTANCE.getPasswordKey(), "");
             // An empty stored password means none has been set yet, so the user registers.
             // Otherwise they log in.
             if (Objects.equals(password, "")) {

@@ -18,14 +18,14 @@ import com.valvira.manager.passwords.features.login.LoginActivity;
 import com.valvira.manager.passwords.features.main.MainActivity;
 import com.valvira.manager.passwords.features.register.RegisterActivity;
 
-import common.AppConstants;
-import common.AppPrefs;
-import common.RemoteConfig;
+import utils.AppConstants;
+import utils.AppPrefs;
+import utils.RemoteConfig;
 
 import java.util.Objects;
 
 import ads.AdsHelper;
-import ads.FullScreenCallback;
+import interstitial.InterstitialCallback;
 import callback.NativeAdCallback;
 import fallback.FallbackAdHelper;
 import app.styleable.NetworkUtils;
@@ -69,7 +69,7 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
         super.onResume();
         // Reports this screen to the app-open ad manager on every resume, including the return
         // from a full-screen ad.
-        AppOpenManager.getInstance().onActivityResumed(Permission1Activity.class);
+        AppOpenManager.getInstance().disableResumeForActivity(Permission1Activity.class);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
     // ════════════════════════════════════════════════════════════════════
 
     private void loadInterstitial() {
-        interstitialAd = AdsHelper.getInstance().preloadInterstitial(this, CommonAdsApi.inter_permission);
+        interstitialAd = AdsHelper.getInstance().loadInterstitial(this, CommonAdsApi.inter_permission);
     }
 
     /**
@@ -98,8 +98,8 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
         if (!NetworkUtils.isNetworkAvailable(this)) return;
         if (interstitialAd == null
                 && CommonAdsApi.inter_permission != null
-                && RemoteConfig.interPermissionEnabled
-                && FallbackAdHelper.getInstance().isAllowed(this)
+                && RemoteConfig.remoteInterPermission
+                && FallbackAdHelper.getInstance().canShowAds(this)
                 && !CommonAdsApi.inter_permission.isEmpty()) {
 
             runOnUiThread(this::loadInterstitial);
@@ -126,19 +126,19 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
 
         if (!NetworkUtils.isNetworkAvailable(this)
                 || CommonAdsApi.inter_permission.isEmpty()
-                || !RemoteConfig.interPermissionEnabled
-                || !FallbackAdHelper.getInstance().isAllowed(this)) {
+                || !RemoteConfig.remoteInterPermission
+                || !FallbackAdHelper.getInstance().canShowAds(this)) {
             navigateNext();
             return;
         }
 
         try {
             // Compared in milliseconds, with the multiply done in long. Example:
-            // clickIntervalSeconds 5 requires more than 5000 ms since lastInterClickTime.
-            boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.lastInterShownTime
-                    > (long) RemoteConfig.interIntervalSeconds * 1000L;
-            boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterClickTime
-                    > (long) RemoteConfig.clickIntervalSeconds * 1000L;
+            // remoteIntervalBetween 5 requires more than 5000 ms since lastInterTime.
+            boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.remoteFetchTime
+                    > (long) RemoteConfig.remoteIntervalFromStart * 1000L;
+            boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterTime
+                    > (long) RemoteConfig.remoteIntervalBetween * 1000L;
 
             // Inside either cooldown the ad is skipped and the user moves on at once.
             if (!interIntervalReady || !interClickReady) {
@@ -150,12 +150,12 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
                 AdsHelper.getInstance().showInterstitial(
                         this,
                         interstitialAd,
-                        new FullScreenCallback() {
+                        new InterstitialCallback() {
                             @Override
                             public void onAdShown() {
                                 super.onAdShown();
                                 // A shown ad restarts the click cooldown checked above.
-                                RemoteConfig.lastInterClickTime = System.currentTimeMillis();
+                                RemoteConfig.lastInterTime = System.currentTimeMillis();
                             }
 
                             @Override
@@ -181,17 +181,17 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
 
         if (!NetworkUtils.isNetworkAvailable(this)
                 || CommonAdsApi.inter_permission.isEmpty()
-                || !RemoteConfig.interPermissionEnabled
-                || !FallbackAdHelper.getInstance().isAllowed(this)) {
+                || !RemoteConfig.remoteInterPermission
+                || !FallbackAdHelper.getInstance().canShowAds(this)) {
             navigateNext();
             return;
         }
 
         try {
-            boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.lastInterShownTime
-                    > (long) RemoteConfig.interIntervalSeconds * 1000L;
-            boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterClickTime
-                    > (long) RemoteConfig.clickIntervalSeconds * 1000L;
+            boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.remoteFetchTime
+                    > (long) RemoteConfig.remoteIntervalFromStart * 1000L;
+            boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterTime
+                    > (long) RemoteConfig.remoteIntervalBetween * 1000L;
 
             if (!interIntervalReady || !interClickReady) {
                 navigateNext();
@@ -202,11 +202,11 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
                 AdsHelper.getInstance().showInterstitial(
                         this,
                         interstitialAd,
-                        new FullScreenCallback() {
+                        new InterstitialCallback() {
                             @Override
                             public void onAdShown() {
                                 super.onAdShown();
-                                RemoteConfig.lastInterClickTime = System.currentTimeMillis();
+                                RemoteConfig.lastInterTime = System.currentTimeMillis();
                             }
 
                             @Override
@@ -238,8 +238,8 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
         try {
             if (isNetworkConnected(this)
                     && CommonAdsApi.listIDAdsNative_per.size() != 0
-                    && RemoteConfig.nativePermissionEnabled
-                    && FallbackAdHelper.getInstance().isAllowed(this)) {
+                    && RemoteConfig.remoteNativePer
+                    && FallbackAdHelper.getInstance().canShowAds(this)) {
                 AdMobManager.getInstance().loadNativeAd(this, CommonAdsApi.listIDAdsNative_per, new NativeAdCallback() {
                     @Override
                     public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
@@ -274,11 +274,11 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
 
     private void navigateNext() {
         Analytics.logEvent(this, "permission_continue_view");
-        if (RemoteConfig.almostReadyEnabled){
-            int count = AppPrefs.getSessionCount(this);
+        if (RemoteConfig.remoteTestAdsInterReadytouse){
+            int count = AppPrefs.getOpenCount(this);
             // Session counts are matched as strings. Example: a count of 3 goes to the
             // almost-ready screen only if the list holds "3".
-            if (RemoteConfig.almostReadyIds.contains(String.valueOf(count))) {
+            if (RemoteConfig.remoteShowReadytouse.contains(String.valueOf(count))) {
                 // markShown is left to AlmostReadyActivity on this path.
                 startActivity(new Intent(this, AlmostReadyActivity.class));
             }
@@ -286,8 +286,8 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
                 // Routing matches AlmostReadyActivity.navigateNext. An empty stored password means
                 // register, anything else means login.
                 AppPrefs.markShown(this);
-                if (RemoteConfig.passwordFlowEnabled) {
-                    String password = AppPrefs.getString(this, AppConstants.keys.passwordKey(), "");
+                if (RemoteConfig.remoteShowLogin) {
+                    String password = AppPrefs.getString(this, AppConstants.INSTANCE.getPasswordKey(), "");
                     if (Objects.equals(password, "")) {
                         startActivity(new Intent(this, RegisterActivity.class));
                     } else {
@@ -299,8 +299,8 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
             }
         }else {
             AppPrefs.markShown(this);
-            if (RemoteConfig.passwordFlowEnabled) {
-                String password = AppPrefs.getString(this, AppConstants.keys.passwordKey(), "");
+            if (RemoteConfig.remoteShowLogin) {
+                String password = AppPrefs.getString(this, AppConstants.INSTANCE.getPasswordKey(), "");
                 if (Objects.equals(password, "")) {
                     startActivity(new Intent(this, RegisterActivity.class));
                 } else {

@@ -26,16 +26,16 @@ import com.valvira.manager.passwords.features.login.LoginActivity;
 import com.valvira.manager.passwords.features.main.MainActivity;
 import com.valvira.manager.passwords.features.register.RegisterActivity;
 
-import common.AppConstants;
-import common.AppPrefs;
-import common.PermissionChecker;
-import common.RemoteConfig;
+import utils.AppConstants;
+import utils.AppPrefs;
+import utils.PermissionChecker;
+import utils.RemoteConfig;
 
 import java.util.Map;
 import java.util.Objects;
 
 import ads.AdsHelper;
-import ads.FullScreenCallback;
+import interstitial.InterstitialCallback;
 import callback.NativeAdCallback;
 import fallback.FallbackAdHelper;
 import app.styleable.Analytics;
@@ -72,13 +72,13 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        AppOpenManager.getInstance().onActivityResumed(PermissionActivity.class);
+        AppOpenManager.getInstance().disableResumeForActivity(PermissionActivity.class);
         // Refreshed on every resume because the permission can change in the system settings while
         // this screen is away.
         binding.swPermission.setImageDrawable(ContextCompat.getDrawable(this,
-                PermissionChecker.instance.isGranted(this) ? R.drawable.sw_true : R.drawable.sw_false));
+                PermissionChecker.isGranted(this) ? R.drawable.sw_true : R.drawable.sw_false));
         binding.btnContinue.setTextColor(ContextCompat.getColor(this,
-                PermissionChecker.instance.isGranted(this) ? R.color.color_FF7628 : R.color.color_939393));
+                PermissionChecker.isGranted(this) ? R.color.color_FF7628 : R.color.color_939393));
     }
 
     @Override
@@ -96,15 +96,15 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     // ════════════════════════════════════════════════════════════════════
 
     private void loadInterstitial() {
-        interstitialAd = AdsHelper.getInstance().preloadInterstitial(this, CommonAdsApi.inter_permission);
+        interstitialAd = AdsHelper.getInstance().loadInterstitial(this, CommonAdsApi.inter_permission);
     }
 
     private void checkAndLoadInterstitial() {
         if (!NetworkUtils.isNetworkAvailable(this)) return;
         if (interstitialAd == null
                 && CommonAdsApi.inter_permission != null
-                && RemoteConfig.interPermissionEnabled
-                && FallbackAdHelper.getInstance().isAllowed(this)
+                && RemoteConfig.remoteInterPermission
+                && FallbackAdHelper.getInstance().canShowAds(this)
                 && !CommonAdsApi.inter_permission.isEmpty()) {
 
             runOnUiThread(this::loadInterstitial);
@@ -138,7 +138,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
      */
     private static void onSettingsResult(ActivityResult result) {
         // When the flag is off, app resume stays disabled after returning from settings.
-        if (RemoteConfig.appOpenOnSettingsReturn) {
+        if (RemoteConfig.remoteAppOpenResume) {
             AppOpenManager.getInstance().enableAppResume();
         }
     }
@@ -158,7 +158,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     private void onPermissionResult(Map<String, Boolean> result) {
         // Redrawn from the live permission state, not from the result map.
         binding.swPermission.setImageDrawable(ContextCompat.getDrawable(this,
-                PermissionChecker.instance.isGranted(this) ? R.drawable.sw_true : R.drawable.sw_false));
+                PermissionChecker.isGranted(this) ? R.drawable.sw_true : R.drawable.sw_false));
 
         // Denied without a rationale to show: open the app's settings page instead
         if (!result.get(Manifest.permission.POST_NOTIFICATIONS)
@@ -176,8 +176,8 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
         // uses.
         if (isNetworkConnected(this)
                 && CommonAdsApi.listIDAdsNative_per.size() != 0
-                && RemoteConfig.nativePermissionEnabled
-                && FallbackAdHelper.getInstance().isAllowed(this)) {
+                && RemoteConfig.remoteNativePer
+                && FallbackAdHelper.getInstance().canShowAds(this)) {
             binding.adsContainer.setVisibility(View.VISIBLE);
         } else {
             binding.adsContainer.setVisibility(View.INVISIBLE);
@@ -188,7 +188,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     private void onAllowClick(View view) {
         Analytics.logEvent(this, "permission_allow_click");
         // Once granted, the switch does nothing.
-        if (PermissionChecker.instance.isGranted(this) || requestInFlight) return;
+        if (PermissionChecker.isGranted(this) || requestInFlight) return;
         // Hidden while the system permission dialog is up.
         binding.adsContainer.setVisibility(View.INVISIBLE);
         requestInFlight = true;
@@ -212,19 +212,19 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
 
         if (!NetworkUtils.isNetworkAvailable(this)
                 || CommonAdsApi.inter_permission.isEmpty()
-                || !RemoteConfig.interPermissionEnabled
-                || !FallbackAdHelper.getInstance().isAllowed(this)) {
+                || !RemoteConfig.remoteInterPermission
+                || !FallbackAdHelper.getInstance().canShowAds(this)) {
             navigateNext();
             return;
         }
 
         try {
             // Compared in milliseconds, with the multiply done in long. Example:
-            // interIntervalSeconds 60 requires more than 60000 ms since lastInterShownTime.
-            boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.lastInterShownTime
-                    > (long) RemoteConfig.interIntervalSeconds * 1000L;
-            boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterClickTime
-                    > (long) RemoteConfig.clickIntervalSeconds * 1000L;
+            // remoteIntervalFromStart 60 requires more than 60000 ms since remoteFetchTime.
+            boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.remoteFetchTime
+                    > (long) RemoteConfig.remoteIntervalFromStart * 1000L;
+            boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterTime
+                    > (long) RemoteConfig.remoteIntervalBetween * 1000L;
 
             // Inside either cooldown the ad is skipped and the user moves on at once.
             if (!interIntervalReady || !interClickReady) {
@@ -236,12 +236,12 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 AdsHelper.getInstance().showInterstitial(
                         this,
                         interstitialAd,
-                        new FullScreenCallback() {
+                        new InterstitialCallback() {
                             @Override
                             public void onAdShown() {
                                 super.onAdShown();
                                 // A shown ad restarts the click cooldown checked above.
-                                RemoteConfig.lastInterClickTime = System.currentTimeMillis();
+                                RemoteConfig.lastInterTime = System.currentTimeMillis();
                             }
 
                             @Override
@@ -275,8 +275,8 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
         try {
             if (isNetworkConnected(this)
                     && CommonAdsApi.listIDAdsNative_per.size() != 0
-                    && RemoteConfig.nativePermissionEnabled
-                    && FallbackAdHelper.getInstance().isAllowed(this)) {
+                    && RemoteConfig.remoteNativePer
+                    && FallbackAdHelper.getInstance().canShowAds(this)) {
                 AdMobManager.getInstance().loadNativeAd(this, CommonAdsApi.listIDAdsNative_per, new NativeAdCallback() {
                     @Override
                     public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
@@ -311,11 +311,11 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
 
     private void navigateNext() {
         Analytics.logEvent(this, "permission_continue_view");
-        if (RemoteConfig.almostReadyEnabled){
-            int count = AppPrefs.getSessionCount(this);
-            // Example: with almostReadyIds holding "1", only the first counted session sees the
+        if (RemoteConfig.remoteTestAdsInterReadytouse){
+            int count = AppPrefs.getOpenCount(this);
+            // Example: with remoteShowReadytouse holding "1", only the first counted session sees the
             // almost-ready screen.
-            if (RemoteConfig.almostReadyIds.contains(String.valueOf(count))) {
+            if (RemoteConfig.remoteShowReadytouse.contains(String.valueOf(count))) {
                 // markShown is left to AlmostReadyActivity on this path.
                 startActivity(new Intent(this, AlmostReadyActivity.class));
             }
@@ -323,8 +323,8 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 // Same routing as AlmostReadyActivity.navigateNext. An empty stored password means
                 // register, anything else means login.
                 AppPrefs.markShown(this);
-                if (RemoteConfig.passwordFlowEnabled) {
-                    String password = AppPrefs.getString(this, AppConstants.keys.passwordKey(), "");
+                if (RemoteConfig.remoteShowLogin) {
+                    String password = AppPrefs.getString(this, AppConstants.INSTANCE.getPasswordKey(), "");
                     if (Objects.equals(password, "")) {
                         startActivity(new Intent(this, RegisterActivity.class));
                     } else {
@@ -336,8 +336,8 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
             }
         }else {
             AppPrefs.markShown(this);
-            if (RemoteConfig.passwordFlowEnabled) {
-                String password = AppPrefs.getString(this, AppConstants.keys.passwordKey(), "");
+            if (RemoteConfig.remoteShowLogin) {
+                String password = AppPrefs.getString(this, AppConstants.INSTANCE.getPasswordKey(), "");
                 if (Objects.equals(password, "")) {
                     startActivity(new Intent(this, RegisterActivity.class));
                 } else {

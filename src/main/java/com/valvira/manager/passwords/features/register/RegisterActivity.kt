@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import app.base.BaseActivity
-import com.ads.sapp.admob.g_2
+import com.ads.sapp.admob.AdMobManager
 import com.valvira.manager.passwords.CallApiAds.CommonAdsApi
 import com.valvira.manager.passwords.R
 import com.valvira.manager.passwords.features.main.MainActivity
@@ -38,15 +38,15 @@ class RegisterActivity : BaseActivity<RegisterBinding>() {
                 )
             }
         Analytics.logEvent(this, "registration_input_data_click")
-        binding.passwordInput.setEdtListener {
+        binding.passwordInput.edtListener = {
             binding.passwordInput.resetStyle()
         }
         Analytics.logEvent(this, "registration_input_data_click")
-        binding.repeatPasswordInput.setEdtListener {
+        binding.repeatPasswordInput.edtListener = {
             binding.repeatPasswordInput.resetStyle()
         }
         Analytics.logEvent(this, "registration_input_data_click")
-        binding.secretPasswordInput.setEdtListener {
+        binding.secretPasswordInput.edtListener = {
             binding.secretPasswordInput.resetStyle()
         }
     }
@@ -54,8 +54,8 @@ class RegisterActivity : BaseActivity<RegisterBinding>() {
     override fun initViews() {
         Analytics.logEvent(this, "registration_view")
         if (CommonAdsApi.listIDAdsBanner.size > 0) {
-            if (isNetworkConnected(this) && RemoteConfig.remote_banner) {
-                g_2.z().K(this, CommonAdsApi.listIDAdsBanner)
+            if (isNetworkConnected(this) && RemoteConfig.remoteBanner) {
+                AdMobManager.getInstance().loadBanner(this, CommonAdsApi.listIDAdsBanner)
                 binding.bannerView.setVisibility(View.VISIBLE)
             } else {
                 binding.bannerView.setVisibility(View.GONE)
@@ -90,7 +90,7 @@ class RegisterActivity : BaseActivity<RegisterBinding>() {
             val dialog = ConfirmDialog(activity)
             dialog.setOnConfirmListener {
                 AppPrefs.saveString(
-                    activity, AppConstants.keyPassword(), activity.adminPassword
+                    activity, AppConstants.getPasswordKey(), activity.adminPassword
                 )
                 AppPrefs.saveString(
                     activity, AppConstants.keyHint(), activity.adminPassword
@@ -153,7 +153,7 @@ class RegisterActivity : BaseActivity<RegisterBinding>() {
                 dialog.setOnConfirmListener {
                     AppPrefs.saveString(
                         activity,
-                        AppConstants.keyPassword(),
+                        AppConstants.getPasswordKey(),
                         activity.password
                     )
                     AppPrefs.saveString(

@@ -1,0 +1,53 @@
+// Stand-in for the ad SDK's configuration object: stores what the application sets.
+package application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdsConfig {
+    private int mediationProvider;
+    private boolean variant;
+    private String resumeAdId = "";
+    private List<String> testDevices = new ArrayList<>();
+    private int environment;
+
+    public void setMediationProvider(int mediationProvider) {
+        this.mediationProvider = mediationProvider;
+    }
+
+    public int getMediationProvider() {
+        return mediationProvider;
+    }
+
+    public void setVariant(boolean variant) {
+        this.variant = variant;
+    }
+
+    public boolean isVariant() {
+        return variant;
+    }
+
+    public void setResumeAdId(String resumeAdId) {
+        this.resumeAdId = resumeAdId;
+    }
+
+    public String getResumeAdId() {
+        return resumeAdId;
+    }
+
+    public void setTestDevices(List<String> testDevices) {
+        this.testDevices = testDevices == null ? new ArrayList<>() : new ArrayList<>(testDevices);
+    }
+
+    public List<String> getTestDevices() {
+        return testDevices;
+    }
+
+    public void setEnvironment(int environment) {
+        this.environment = environment;
+    }
+
+    public int getEnvironment() {
+        return environment;
+    }
+}

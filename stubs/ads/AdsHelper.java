@@ -34,10 +34,6 @@ public class AdsHelper {
         this.config = config;
     }
 
-    public AdsConfig getConfig() {
-        return config;
-    }
-
     /** Starts a "load" that never fills: the returned ad is never loaded. */
     public InterstitialAd loadInterstitial(Context context, List<String> adUnitIds) {
         return new InterstitialAd(adUnitIds);

@@ -15,39 +15,20 @@ public class AdsConfig {
         this.mediationProvider = mediationProvider;
     }
 
-    public int getMediationProvider() {
-        return mediationProvider;
-    }
-
     public void setVariant(boolean variant) {
         this.variant = variant;
-    }
-
-    public boolean isVariant() {
-        return variant;
     }
 
     public void setResumeAdId(String resumeAdId) {
         this.resumeAdId = resumeAdId;
     }
 
-    public String getResumeAdId() {
-        return resumeAdId;
-    }
-
     public void setTestDevices(List<String> testDevices) {
         this.testDevices = testDevices == null ? new ArrayList<>() : new ArrayList<>(testDevices);
-    }
-
-    public List<String> getTestDevices() {
-        return testDevices;
     }
 
     public void setEnvironment(int environment) {
         this.environment = environment;
     }
 
-    public int getEnvironment() {
-        return environment;
-    }
 }

@@ -32,10 +32,6 @@ public class ConsentManager {
         this.debugMode = debugMode;
     }
 
-    public boolean isDebugMode() {
-        return debugMode;
-    }
-
     public void requestConsent(Activity activity, OnConsentResultListener listener) {
         if (listener != null) {
             mainHandler.post(() -> listener.onConsentResult(canRequestAds()));

@@ -29,14 +29,6 @@ public class FallbackAdHelper {
         this.enabled = enabled;
     }
 
-    public List<String> getIds() {
-        return ids;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     /** Keeps the placement tag on the view; nothing visible happens. */
     public void trackAdView(View view, String tag) {
         if (view != null) {

@@ -15,8 +15,4 @@ public class InterstitialAd {
         return adUnitIds;
     }
 
-    /** Always false: no ad is ever filled. */
-    public boolean isLoaded() {
-        return false;
-    }
 }

@@ -21,13 +21,11 @@ class RatingDialog(context: Context) : Dialog(context) {
         fun onSendFeedback()
     }
 
-    private var activity: Activity? = null
     private var listener: RatingListener? = null
     private var rating = 0
     private val stars = ArrayList<TextView>()
 
     fun setListener(activity: Activity, listener: RatingListener) {
-        this.activity = activity
         this.listener = listener
     }
 
@@ -52,12 +50,6 @@ class RatingDialog(context: Context) : Dialog(context) {
         findViewById<TextView>(R.id.dlg_rate).setOnClickListener { listener?.onRate() }
         findViewById<TextView>(R.id.dlg_later).setOnClickListener { listener?.onLater() }
         findViewById<TextView>(R.id.dlg_feedback).setOnClickListener { listener?.onSendFeedback() }
-    }
-
-    override fun show() {
-        // A finishing owner has no window to show the dialog on.
-        if (activity?.isFinishing == true) return
-        super.show()
     }
 
     private fun setRating(value: Int) {

@@ -64,23 +64,12 @@ public class AdMobManager {
         openActivityAfterShowAds = value;
     }
 
-    public boolean isOpenActivityAfterShowAds() {
-        return openActivityAfterShowAds;
-    }
-
     public void setDisableResumeWhenClickAds(boolean value) {
         disableResumeWhenClickAds = value;
-    }
-
-    public boolean isDisableResumeWhenClickAds() {
-        return disableResumeWhenClickAds;
     }
 
     public void setNumToShowAds(int value) {
         numToShowAds = value;
     }
 
-    public int getNumToShowAds() {
-        return numToShowAds;
-    }
 }

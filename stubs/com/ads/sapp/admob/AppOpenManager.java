@@ -33,20 +33,12 @@ public class AppOpenManager {
         appResumeEnabled = false;
     }
 
-    public boolean isAppResumeEnabled() {
-        return appResumeEnabled;
-    }
-
     public void disableResumeForActivity(Class<?> activityClass) {
         disabledActivities.add(activityClass);
     }
 
     public void enableResumeForActivity(Class<?> activityClass) {
         disabledActivities.remove(activityClass);
-    }
-
-    public boolean isResumeDisabledFor(Class<?> activityClass) {
-        return disabledActivities.contains(activityClass);
     }
 
     /** Nothing is pending in this stand-in, so there is nothing to release. */

@@ -50,6 +50,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik"); // as on a device: Retrofit then calls back on the main thread
         Activity last = settle(launch());
         File png = new File(System.getProperty("app.start.png", "target/app-start.png"));
         snapshot(last, png);

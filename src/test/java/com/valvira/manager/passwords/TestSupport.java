@@ -15,7 +15,7 @@ import utils.RemoteConfig;
 /**
  * Robolectric gives each test a fresh application and storage but keeps the app's static state: reset() puts the
  * static fields of RemoteConfig and CommonAdsApi back to their first values and lets AppTracker open the new
- * test's database through its own initialize.
+ * test's database through its own initialize; the host then names its VM as Android does.
  */
 public final class TestSupport {
     private static final Map<Field, Object> firstValues = new HashMap<>();
@@ -40,5 +40,7 @@ public final class TestSupport {
         database.setAccessible(true);
         database.set(null, null);
         System.clearProperty("remoteconfig.file");
+        // Retrofit picks its platform once, by this name: as on a device, callbacks then arrive on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
     }
 }

@@ -396,6 +396,12 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The pager destroys pages it no longer holds; a destroyed page must not stay the tab listener.
+        (requireActivity() as MainActivity).setHomeListener(null)
+    }
+
     override fun onResume() {
         super.onResume()
         // Refreshing on every resume also picks up changes made outside this fragment. copyCount

@@ -202,8 +202,6 @@ public final class FragmentListPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id constant comes from a library R class, not the app's. The lookup matches
-            // whatever integer that constant holds.
             id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {

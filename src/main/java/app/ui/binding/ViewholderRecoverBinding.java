@@ -107,8 +107,6 @@ public final class ViewholderRecoverBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id is taken from a library R class. The lookup compares against whatever
-            // integer that constant holds.
             id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {

@@ -83,7 +83,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Toast.makeText(requireContext(), getString(R.string.There_is_no), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), getString(R.string.scr_no_app), Toast.LENGTH_SHORT).show()
         }
     }
 

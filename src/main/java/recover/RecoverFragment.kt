@@ -144,7 +144,7 @@ class RecoverFragment : BaseFragment<FragmentRecoverPasswordBinding>() {
     }
 
     override fun setupListeners() {
-        viewModel.items.observe(this) {
+        viewModel.items.observe(viewLifecycleOwner) {
             // Both lists are replaced with the new data, which is shown unfiltered.
             items.clear()
             allItems.clear()

@@ -30,7 +30,6 @@ import utils.RemoteConfig
 import dialogs.ExitDialog
 import dialogs.RatingDialog
 import fallback.FallbackAdHelper
-import java.util.Objects
 
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
@@ -97,9 +96,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 ViewCompat.getWindowInsetsController(window.decorView)
             else createInsetsController(activity)
-        // requireNonNull throws if no controller was found, so a null result ends in an exception
-        // rather than a skipped call.
-        Objects.requireNonNull(c)?.hide(WindowInsetsCompat.Type.systemBars())
+        // No controller (the window is gone) means there are no bars to hide.
+        c?.hide(WindowInsetsCompat.Type.systemBars())
 
     }
 
@@ -173,12 +171,12 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                 if (task.isSuccessful) {
                     activity.reviewInfo = task.result
                     val flow: Task<Void> = activity.manager.launchReviewFlow(activity, activity.reviewInfo)
-                    flow.addOnSuccessListener { aVoid: Void? ->
+                    flow.addOnCompleteListener { launched: Task<Void> ->
                         // The flow has finished. The API does not indicate whether the user
                         // reviewed or not, or even whether the review dialog was shown. Thus, no
                         // matter the result, we continue our app flow.
                         // Set rated -> lần sau không hiện nữa
-                        AppPrefs.setRated(activity)
+                        if (launched.isSuccessful) AppPrefs.setRated(activity)
                         ratingDialog.dismiss()
 
                         if (exitApp) {

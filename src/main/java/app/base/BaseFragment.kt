@@ -156,12 +156,9 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
      */
     open fun showKeyboard(view: View) {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // This is a toggle, so calling it while the keyboard is already shown can hide it. Focus
-        // is requested only after the toggle.
-        imm.toggleSoftInputFromWindow(
-            view.applicationWindowToken,
-            InputMethodManager.SHOW_FORCED, 0
-        )
+        // Focus first: showSoftInput opens the keyboard only for the focused view, and leaves it
+        // open if it already is.
         view.requestFocus()
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
     }
 }

@@ -15,7 +15,6 @@ import utils.RemoteConfig
 import model.RecoveryItem
 import interstitial.InterstitialCallback
 import ads.AdsHelper
-import error.AdError
 
 class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
 
@@ -102,7 +101,8 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                                         if (RemoteConfig.remoteInterAll.contains(RemoteConfig.interClickCount.toString())
                                         ) {
                                             // On this path the save, clear and navigation steps
-                                            // run only from onAdFailedToShow; onAdClosed only
+                                            // run from onNextAction, which follows a dismissed ad
+                                            // as well as one that failed to show; onAdClosed only
                                             // restarts the cooldown and reloads.
                                             AdsHelper.getInstance().showInterstitial(
                                                 requireActivity(),
@@ -121,8 +121,8 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
                                                         loadInterstitialAd()
                                                     }
 
-                                                    override fun onAdFailedToShow(error: AdError?) {
-                                                        super.onAdFailedToShow(error)
+                                                    override fun onNextAction() {
+                                                        super.onNextAction()
 
                                                         // The fields are read before they are cleared below;
                                                         // swapping the order would store empty strings.
@@ -187,9 +187,32 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
 
                                         }
                                     } else {
-                                        // With no cached ad, this branch only starts a load;
+                                        // With no cached ad, a load is started for a later
+                                        // save and the entry is saved with no ad;
                                         // interClickCount has already been incremented.
                                         loadInterstitialAd()
+                                        AppTracker.saveRecovery(
+                                            RecoveryItem(
+                                                null,
+                                                title = siteInput.getTrimmedText(),
+                                                username = usernameInput.getTrimmedText(),
+                                                password = passwordInput.getTrimmedText(),
+                                                false
+                                            )
+                                        )
+
+                                        siteInput.clearText()
+                                        usernameInput.clearText()
+                                        passwordInput.clearText()
+
+                                        val managerActivity = requireActivity()
+                                        if (managerActivity is MainActivity) {
+                                            with(managerActivity) {
+                                                binding.pagerMain.currentItem = 0
+                                                showMessage(this@CreatePasswordFragment.getString(R.string.create_successful))
+                                            }
+                                        }
+                                        hideKeyboard(requireContext(), view)
                                     }
                                 } else {
                                     // The dismiss cooldown has not passed, so the entry is saved

@@ -322,7 +322,7 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
 
         // Both lists are rebuilt from scratch on every emission, so an earlier search filter or ad
         // row is discarded.
-        viewModel.getPasswordList().observe(this) { list ->
+        viewModel.getPasswordList().observe(viewLifecycleOwner) { list ->
             passwords.clear()
             allPasswords.clear()
             if (!list.isNullOrEmpty()) {
@@ -433,12 +433,15 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
                                 }
 
                                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                                    val adView = LayoutInflater.from(requireActivity())
+                                    // The binding's own context, since the page may have left its
+                                    // activity while the load was pending.
+                                    val adView = LayoutInflater.from(binding.root.context)
                                         .inflate(R.layout.layout_native_show_small, null) as NativeAdView
                                     // Old views are removed first so the container holds only the
                                     // newly loaded ad.
                                     binding.frNativeIntro.removeAllViews()
                                     binding.frNativeIntro.addView(adView)
+                                    binding.frNativeIntro.visibility = View.VISIBLE
                                     AdMobManager.getInstance().populateNativeAd(nativeAd, adView)
                                     nativeAdLoading = false
                                     FallbackAdHelper.getInstance().trackAdView(adView, "OT")

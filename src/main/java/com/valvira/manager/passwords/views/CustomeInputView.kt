@@ -94,7 +94,7 @@ class CustomeInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 // showText starts false, so the first click reveals the text.
                 showText = !showText
                 binding.edtInput.inputType = if (showText) {
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 
 import com.valvira.manager.passwords.AppStart;
@@ -99,6 +100,9 @@ public class AccountTest {
         type(b.passwordInput, "1234");
         type(b.repeatPasswordInput, "1234");
         type(b.secretPasswordInput, "my cat");
+        click(b.passwordInput.getBinding().ivShowText); // reveals the password as text
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                b.passwordInput.getBinding().edtInput.getInputType());
         click(b.btnRegister);
         confirmOpensMain(register);
         assertEquals("1234", saved(AppConstants.getPasswordKey()));

@@ -4,15 +4,22 @@ import static com.valvira.manager.passwords.features.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
+import ads.AdsHelper;
 import app.passwords.list.PasswordListFragment;
+import com.valvira.manager.passwords.CallApiAds.CommonAdsApi;
 import com.valvira.manager.passwords.*;
 import com.valvira.manager.passwords.features.listPassword.EditPasswordActivity;
 import com.valvira.manager.passwords.features.main.MainActivity;
 import com.valvira.manager.passwords.views.CustomeInputView;
 import features.create.CreatePasswordFragment;
+import interstitial.InterstitialCallback;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import model.RecoveryItem;
@@ -20,6 +27,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import utils.RemoteConfig;
+import wrapper.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditTest {
@@ -83,6 +91,44 @@ public class CreateEditTest {
         create(main, "Bank");  // click 2: not listed
         assertEquals(2, RemoteConfig.interClickCount);
         assertEquals(2, rows(false).size());
+    }
+
+    @Test
+    public void createSavesAfterAShownInterstitialIsDismissed() throws Exception {
+        RemoteConfig.remoteShowInterAll = true;
+        RemoteConfig.remoteInterAll = List.of("1");
+        CommonAdsApi.listIDAdsIAll.add("YOUR_AD_UNIT_ID_INTER_ALL");
+        Field instance = AdsHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new AdsHelper() { // an ad that shows, then is dismissed
+            @Override
+            public void showInterstitial(Activity activity, InterstitialAd ad, InterstitialCallback callback, boolean reload) {
+                callback.onAdShown();
+                callback.onNextAction();
+                callback.onAdClosed();
+            }
+        });
+        try {
+            create(main(), "Gmail");
+        } finally {
+            instance.set(null, null);
+        }
+        assertEquals(1, rows(false).size());
+    }
+
+    @Test
+    public void createSavesWhenNoInterstitialIsCachedYet() {
+        RemoteConfig.remoteShowInterAll = true;
+        CommonAdsApi.listIDAdsIAll.add("YOUR_AD_UNIT_ID_INTER_ALL");
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null); // the pages open offline, so no ad is loaded
+        MainActivity main = main();
+        page(main, 1);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        create(main, "Gmail");
+        assertEquals(1, rows(false).size());
+        assertNotNull(CommonAdsApi.mInterstitialAd); // loaded for a later save
     }
 
     /** Taps the first row and opens the screen it asks for. */

@@ -3,6 +3,7 @@ package com.valvira.manager.passwords.features;
 import static android.Manifest.permission.POST_NOTIFICATIONS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -34,17 +36,21 @@ import com.valvira.manager.passwords.features.register.RegisterActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import consent.ConsentManager;
 import utils.AppPrefs;
 import utils.LanguageSettings;
 import utils.RemoteConfig;
@@ -127,6 +133,30 @@ public class OnboardingTest {
     }
 
     @Test
+    public void refusedConsentStoresNothingSoTheNextLaunchAsksAgain() throws Exception {
+        Field instance = ConsentManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new ConsentManager() {
+            @Override
+            public void requestConsent(Activity activity, OnConsentResultListener listener) {
+                listener.onConsentResult(false);
+            }
+
+            @Override
+            public boolean canRequestAds() {
+                return false;
+            }
+        });
+        try {
+            assertTrue(AppStart.settle(AppStart.launch()) instanceof LanguageStartActivity);
+            assertEquals(0, AppPrefs.getInt(app, "CONSENT_CHECK", 0));
+            assertTrue(inter_splash.isEmpty());
+        } finally {
+            instance.set(null, null);
+        }
+    }
+
+    @Test
     public void offlineSplashWaitsTwoSecondsThenMovesOn() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -182,6 +212,35 @@ public class OnboardingTest {
         assertEquals(View.VISIBLE, intro.findViewById(R.id.start_button).getVisibility());
         assertEquals(View.INVISIBLE, intro.findViewById(R.id.next_button).getVisibility());
         assertEquals(PermissionActivity.class, next(intro, R.id.start_button));
+    }
+
+    @Test
+    public void introOpenedOfflineShowsItsThreeDotsAfterTheNetworkReturns() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RemoteConfig.remoteNativeIntroFullscreen = true;
+        listIDAdsNative_intro.add("YOUR_AD_UNIT_ID_NATIVE_INTRO");
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class).setup();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        intro.pause().stop().restart().start().resume();
+        assertEquals(R.drawable.ic_dot_selected, resId(intro.get().findViewById(R.id.cricle_1)));
+        assertEquals(View.GONE, intro.get().findViewById(R.id.cricle_4).getVisibility());
+    }
+
+    @Test
+    public void permissionRequestCancelledLeavesTheSwitchAskingAgain() throws Exception {
+        Activity screen = AppStart.open(new Intent(app, PermissionActivity.class));
+        ImageView sw = screen.findViewById(R.id.sw_permission);
+        sw.performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(ask.requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.sw_false, resId(sw));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedActivity()); // no settings page
+        sw.performClick();
+        assertNotSame(ask, shadowOf(screen).getLastRequestedPermission());
     }
 
     @Test

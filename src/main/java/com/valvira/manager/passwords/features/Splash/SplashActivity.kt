@@ -152,8 +152,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     /**
-     * Stores 1 when privacy consent applies and 2 otherwise. Ads load in this launch only when
-     * consent applies and ads may be requested; every other outcome goes straight on after 2 s.
+     * Stores 1 when privacy consent applies and is given, 2 when it does not apply. Ads load in
+     * this launch only when consent applies and ads may be requested; every other outcome goes
+     * straight on after 2 s.
      */
     private fun requestConsent() {
         consentManager = ConsentManager.getInstance(applicationContext)
@@ -168,12 +169,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 addDefaultAdIds()
             }
             if (ConsentManager.isPrivacyRequired(this)) {
-                AppPrefs.putInt(this, "CONSENT_CHECK", 1);
+                if (consentManager.canRequestAds()) AppPrefs.putInt(this, "CONSENT_CHECK", 1);
             } else {
                 AppPrefs.putInt(this, "CONSENT_CHECK", 2);
             }
             // canRequestAds is checked again here because the block above may have been skipped; a
-            // refused consent still stores 1 but takes the 2 s path.
+            // refused consent stores nothing, so the next launch asks again, and takes the 2 s path.
             if (ConsentManager.isPrivacyRequired(this) && consentManager.canRequestAds()) {
                 fetchRemoteAds()
             } else {
@@ -432,9 +433,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // catch.
             val chanceStr = RemoteConfig.adChanceList[0]
             val chance = chanceStr.toInt()
-            // nextInt(99) + 1 gives 1..99. With "30", values 1..30 pass, 30 of 99 rolls; 99 or
+            // nextInt(100) + 1 gives 1..100. With "30", values 1..30 pass, 30 of 100 rolls; 100 or
             // more always passes, 0 or less never does.
-            val randomValue = Random().nextInt(99) + 1 // từ 1 đến 99
+            val randomValue = Random().nextInt(100) + 1 // từ 1 đến 100
             randomValue <= chance
         } catch (e: Exception) {
             // Any failure picks the app-open path.

@@ -57,7 +57,8 @@ import java.util.Objects;
 public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
 
     /**
-     * Set in initViews to 3 or 4 views; showPage loops over 4 or 3 entries, so the two must agree.
+     * Set in initViews to 3 or 4 views; showPage loops over at most as many, even when the network
+     * has come back since.
      */
     ImageView[] dotIndicators = null;
 
@@ -88,7 +89,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
         binding.messageText.setText(messages[position]);
         // With the native slide enabled there is a fourth page and a fourth dot
         if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntroFullscreen && !CommonAdsApi.listIDAdsNative_intro.isEmpty()&& FallbackAdHelper.getInstance().canShowAds(this)) {
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < dotIndicators.length; i++) {
                 if (i == position) {
                     dotIndicators[i]
                             .setImageResource(R.drawable.ic_dot_selected);

@@ -35,6 +35,7 @@ class MainActivity : BaseActivity<MainBinding>() {
     }
 
     private var homeListener: HomeTabListener? = null
+    private val messageHandler = Handler()
 
     override fun setupListeners() {
         binding.btnAdd.setOnClickListener(View.OnClickListener { v: View? -> goToCreatePage(this@MainActivity, v) })
@@ -122,7 +123,9 @@ class MainActivity : BaseActivity<MainBinding>() {
         binding.messageView.setText(data)
         binding.messageView.setVisibility(View.VISIBLE)
         val activity = this@MainActivity
-        Handler().postDelayed({ this.hideMessage(activity) }, 1000)
+        // A newer message gets its full second: the earlier pending hide is dropped.
+        messageHandler.removeCallbacksAndMessages(null)
+        messageHandler.postDelayed({ this.hideMessage(activity) }, 1000)
     }
 
     fun tintActive(ivView: ImageView, tv: TextView) {

@@ -161,7 +161,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 PermissionChecker.isGranted(this) ? R.drawable.sw_true : R.drawable.sw_false));
 
         // Denied without a rationale to show: open the app's settings page instead
-        if (!result.get(Manifest.permission.POST_NOTIFICATIONS)
+        if (Boolean.FALSE.equals(result.get(Manifest.permission.POST_NOTIFICATIONS))
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             String pkg = getPackageName();

@@ -42,7 +42,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and before the binding is inflated, so whatever it changes on
         // this activity is already in place when the layout is created.
-        LanguageSettings.applyLanguage(this);
+        LanguageSettings.applyLanguage(this)
         super.onCreate(savedInstanceState)
         // The binding is created before setContentView and before the three hooks, so subclasses
         // can use it in initViews, setupListeners and initData, which run in that order.
@@ -78,26 +78,25 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         // On API 30 and above the controller comes from the decor view and may be null. In that
         // case onResume returns early and no visibility listener is registered. Below API 30 a
         // controller is always built from the window and the binding root.
-        val c: WindowInsetsControllerCompat? =
+        val controller: WindowInsetsControllerCompat? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 ViewCompat.getWindowInsetsController(window.decorView)
             else WindowInsetsControllerCompat(window, binding.root)
-        if (c == null) return
-        c.systemBarsBehavior = 1
-        c.hide(WindowInsetsCompat.Type.systemBars())
+        if (controller == null) return
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.systemBars())
         // Registered again on every resume, replacing the previous listener on the same decor
         // view.
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility: Int -> this.onSystemUiVisibilityChange(this, visibility) }
     }
 
     private fun hideSystemUi(activity: BaseActivity<*>) {
-        @Suppress("UNCHECKED_CAST")
-        val c: WindowInsetsControllerCompat? =
+        val controller: WindowInsetsControllerCompat? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 ViewCompat.getWindowInsetsController(window.decorView)
             else createInsetsController(activity)
         // No controller (the window is gone) means there are no bars to hide.
-        c?.hide(WindowInsetsCompat.Type.systemBars())
+        controller?.hide(WindowInsetsCompat.Type.systemBars())
 
     }
 
@@ -106,20 +105,20 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         activity.binding.root
     )
 
-    private fun onSystemUiVisibilityChange(c: BaseActivity<*>, visibility: Int) {
-        // A visibility of 0 means no system UI flags are set, which is the case after the bars
+    private fun onSystemUiVisibilityChange(activity: BaseActivity<*>, visibility: Int) {
+        // SYSTEM_UI_FLAG_VISIBLE means no system UI flags are set, which is the case after the bars
         // have been shown again.
-        if (visibility == 0) {
+        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
             // Hides the bars again 3000 ms later. The Handler uses the looper of the calling
             // thread, and the posted callback keeps a reference to the activity until it runs.
-            Handler().postDelayed({ c.hideSystemUi(c) }, 3000)
+            Handler().postDelayed({ activity.hideSystemUi(activity) }, 3000)
         }
     }
 
     fun showExitDialog() {
         val exitDialog = ExitDialog(this)
         exitDialog.setOnExitListener {
-            (finishAffinity())
+            finishAffinity()
             // finishAffinity closes this task's activities, then System.exit(0) ends the whole
             // process.
             System.exit(0)
@@ -237,7 +236,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             } catch (anfe: ActivityNotFoundException) {
                 // On this path the app is not closed, even when exitApp is true.
                 Toast.makeText(
-                    activity, activity.getString(com.valvira.manager.passwords.R.string.There_is_no), Toast.LENGTH_SHORT
+                    activity, activity.getString(R.string.There_is_no), Toast.LENGTH_SHORT
                 ).show()
             }
         }

@@ -46,14 +46,14 @@ public class MyApplication extends AdsBaseApplication {
         super.onCreate();
         // detectFileUriExposure exists from API 24. setVmPolicy replaces the whole VM policy, so
         // this check is the only VM policy in force.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             builder.detectFileUriExposure();
             StrictMode.setVmPolicy(builder.build());
         }
         AdsSdk.initialize(getApplicationContext());
         AppOpenManager.getInstance().disableResumeForActivity(SplashActivity.class);
-        // This flag is read before fetchConfig is started below, so values from that fetch do not
+        // This flag is read before the fetch below is started, so values from that fetch do not
         // change the choice made here.
         if (RemoteConfig.remoteAppOpenResume) {
             AppOpenManager.getInstance().enableAppResume();

@@ -29,22 +29,20 @@ class CustomeInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     init {
-        // Attributes are read by raw index (0 hint, 1 input style, 2 icon), so these indexes must
-        // follow the attribute order of the CustomeInputView styleable.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomeInputView, 0, 0)
 
         // Set icon from XML
-        typedArray.getDrawable(2)?.let {
+        typedArray.getDrawable(R.styleable.CustomeInputView_civStartIcon)?.let {
             binding.ivStart.setImageDrawable(it)
         }
 
         // Set hint text from XML
-        typedArray.getString(0)?.let {
+        typedArray.getString(R.styleable.CustomeInputView_civHint)?.let {
             binding.edtInput.hint = it
         }
 
         // Set input style (default: normal)
-        when (typedArray.getInt(1, 0)) {
+        when (typedArray.getInt(R.styleable.CustomeInputView_civInputStyle, 0)) {
             1 -> {
                 type = InputMode.PASSWORD
                 binding.edtInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD

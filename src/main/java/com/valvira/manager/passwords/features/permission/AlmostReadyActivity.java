@@ -122,13 +122,12 @@ public class AlmostReadyActivity extends BaseActivity<ActivityAlmostReadyBinding
         }
 
         try {
-            // Both gaps are measured in milliseconds. The cast makes the multiply run in long, so
-            // a large seconds value cannot overflow int. Example: remoteIntervalFromStart 30 means
+            // Both gaps are measured in milliseconds. Example: remoteIntervalFromStart 30 means
             // more than 30000 ms must have passed since remoteFetchTime.
             boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.remoteFetchTime
-                    > (long) RemoteConfig.remoteIntervalFromStart * 1000L;
+                    > RemoteConfig.remoteIntervalFromStart * 1000L;
             boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterTime
-                    > (long) RemoteConfig.remoteIntervalBetween * 1000L;
+                    > RemoteConfig.remoteIntervalBetween * 1000L;
 
             // Inside either cooldown the ad is skipped and the user moves on at once.
             if (!interIntervalReady || !interClickReady) {

@@ -133,12 +133,12 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
         }
 
         try {
-            // Compared in milliseconds, with the multiply done in long. Example:
+            // Compared in milliseconds. Example:
             // remoteIntervalBetween 5 requires more than 5000 ms since lastInterTime.
             boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.remoteFetchTime
-                    > (long) RemoteConfig.remoteIntervalFromStart * 1000L;
+                    > RemoteConfig.remoteIntervalFromStart * 1000L;
             boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterTime
-                    > (long) RemoteConfig.remoteIntervalBetween * 1000L;
+                    > RemoteConfig.remoteIntervalBetween * 1000L;
 
             // Inside either cooldown the ad is skipped and the user moves on at once.
             if (!interIntervalReady || !interClickReady) {
@@ -189,9 +189,9 @@ public class Permission1Activity extends BaseActivity<PermissionRequiredBinding>
 
         try {
             boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.remoteFetchTime
-                    > (long) RemoteConfig.remoteIntervalFromStart * 1000L;
+                    > RemoteConfig.remoteIntervalFromStart * 1000L;
             boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterTime
-                    > (long) RemoteConfig.remoteIntervalBetween * 1000L;
+                    > RemoteConfig.remoteIntervalBetween * 1000L;
 
             if (!interIntervalReady || !interClickReady) {
                 navigateNext();

@@ -165,12 +165,12 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             String pkg = getPackageName();
-            Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            intent2.setData(Uri.parse("package:" + pkg));
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.parse("package:" + pkg));
             // Turned off so coming back from the settings page does not trigger an app-open ad.
             // onSettingsResult decides whether it is turned back on.
             AppOpenManager.getInstance().disableAppResume();
-            settingsLauncher.launch(intent2);
+            settingsLauncher.launch(intent);
         }
         // Restores the ad area hidden in onAllowClick, using the same conditions that loadNativeAd
         // uses.
@@ -219,12 +219,12 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
         }
 
         try {
-            // Compared in milliseconds, with the multiply done in long. Example:
+            // Compared in milliseconds. Example:
             // remoteIntervalFromStart 60 requires more than 60000 ms since remoteFetchTime.
             boolean interIntervalReady = System.currentTimeMillis() - RemoteConfig.remoteFetchTime
-                    > (long) RemoteConfig.remoteIntervalFromStart * 1000L;
+                    > RemoteConfig.remoteIntervalFromStart * 1000L;
             boolean interClickReady = System.currentTimeMillis() - RemoteConfig.lastInterTime
-                    > (long) RemoteConfig.remoteIntervalBetween * 1000L;
+                    > RemoteConfig.remoteIntervalBetween * 1000L;
 
             // Inside either cooldown the ad is skipped and the user moves on at once.
             if (!interIntervalReady || !interClickReady) {

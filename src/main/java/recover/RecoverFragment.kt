@@ -181,10 +181,10 @@ class RecoverFragment : BaseFragment<FragmentRecoverPasswordBinding>() {
     }
 
     fun sendToMain(data: String) {
-        val m = requireActivity()
+        val activity = requireActivity()
         // The message is shown only when the host is MainActivity and is dropped otherwise.
-        if (m is MainActivity) {
-            m.showMessage(data)
+        if (activity is MainActivity) {
+            activity.showMessage(data)
         }
     }
 

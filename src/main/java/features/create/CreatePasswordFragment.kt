@@ -72,11 +72,11 @@ class CreatePasswordFragment : BaseFragment<CreatePasswordBinding>() {
             val isPasswordValid = passwordInput.getTrimmedText().isNotEmpty()
             // The flag is true when the trimmed password is under 4 characters, so "  abc " counts
             // as 3 and is rejected even though its raw length is 6.
-            val isPasswordLengthVal = passwordInput.getTrimmedText().length < 4
+            val isPasswordTooShort = passwordInput.getTrimmedText().length < 4
 
             // A save needs all three trimmed fields non-empty and a trimmed password of at least 4
             // characters; anything else falls to the per-field error display below.
-            if (isSiteValid && isUsernameValid && isPasswordValid && !isPasswordLengthVal) {
+            if (isSiteValid && isUsernameValid && isPasswordValid && !isPasswordTooShort) {
                 val managerActivity = requireActivity()
 
                 // With no network or an empty ad ID list, the entry is saved directly with no ad

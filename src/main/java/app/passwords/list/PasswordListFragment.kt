@@ -46,7 +46,7 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
      * Copy counts at which the rating dialog is shown, kept as strings because they are compared
      * against copyCount.toString().
      */
-    val interAdCounts: ArrayList<String> = arrayListOf("3", "8")
+    val ratingCopyCounts: ArrayList<String> = arrayListOf("3", "8")
     val passwords = ArrayList<RecoveryItem>()
     val allPasswords = ArrayList<RecoveryItem>()
     /**
@@ -124,7 +124,7 @@ class PasswordListFragment : BaseFragment<FragmentListPasswordBinding>() {
         // count is 3 shows the dialog, and the count is then saved as 4.
         adapter.setOnCopyListener { value, isUsername ->
 
-            if (!AppPrefs.isAppRated(requireContext()) && interAdCounts.contains(copyCount.toString())) {
+            if (!AppPrefs.isAppRated(requireContext()) && ratingCopyCounts.contains(copyCount.toString())) {
                 (requireActivity() as? MainActivity)?.also {
                     Analytics.logEvent(context, "rate_show")
                     it.showRatingDialog(exitApp = false)

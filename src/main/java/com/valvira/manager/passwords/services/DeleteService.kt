@@ -21,20 +21,20 @@ class DeleteService : Service() {
             if (intent.action == Intent.ACTION_DATE_CHANGED || intent.action == Intent.ACTION_TIME_TICK) {
                 val today = Calendar.getInstance()
                 AppTracker.recoveryItems()?.forEach {
-                    val recoveredCal = Calendar.getInstance()
+                    val deleteCal = Calendar.getInstance()
                     // An item without a time gets the current time, so it counts as due today and
                     // is removed.
-                    recoveredCal.timeInMillis = it.deleteTime ?: System.currentTimeMillis()
+                    deleteCal.timeInMillis = it.deleteTime ?: System.currentTimeMillis()
 
                     // Compare calendar dates as one ordered number (year, month, day)
                     val todayDate = today.get(Calendar.YEAR) * 10000 + today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH)
                     // Calendar.MONTH is zero-based, but the order still holds: 15 March 2024 gives
                     // 2024*10000 + 2*100 + 15 = 20240215.
-                    val recoveredDate = recoveredCal.get(Calendar.YEAR) * 10000 + recoveredCal.get(Calendar.MONTH) * 100 + recoveredCal.get(Calendar.DAY_OF_MONTH)
+                    val deleteDate = deleteCal.get(Calendar.YEAR) * 10000 + deleteCal.get(Calendar.MONTH) * 100 + deleteCal.get(Calendar.DAY_OF_MONTH)
 
                     // Items dated today or earlier are removed, and each removal sends its own
                     // UPDATE_UI broadcast.
-                    if (todayDate >= recoveredDate) {
+                    if (todayDate >= deleteDate) {
                         AppTracker.removeItem(it)
                         sendBroadcast(Intent("UPDATE_UI"))
                     }
@@ -65,14 +65,14 @@ class DeleteService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val today = Calendar.getInstance()
         AppTracker.recoveryItems()?.forEach {
-            val recoveredCal = Calendar.getInstance()
-            recoveredCal.timeInMillis = it.deleteTime ?: System.currentTimeMillis()
+            val deleteCal = Calendar.getInstance()
+            deleteCal.timeInMillis = it.deleteTime ?: System.currentTimeMillis()
 
             // Compare calendar dates as one ordered number (year, month, day)
             val todayDate = today.get(Calendar.YEAR) * 10000 + today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH)
-            val recoveredDate = recoveredCal.get(Calendar.YEAR) * 10000 + recoveredCal.get(Calendar.MONTH) * 100 + recoveredCal.get(Calendar.DAY_OF_MONTH)
+            val deleteDate = deleteCal.get(Calendar.YEAR) * 10000 + deleteCal.get(Calendar.MONTH) * 100 + deleteCal.get(Calendar.DAY_OF_MONTH)
 
-            if (todayDate >= recoveredDate) {
+            if (todayDate >= deleteDate) {
                 AppTracker.removeItem(it)
                 sendBroadcast(Intent("UPDATE_UI"))
             }

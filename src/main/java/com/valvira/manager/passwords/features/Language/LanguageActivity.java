@@ -16,7 +16,6 @@ import utils.LanguageSettings;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import language.LanguageAdapter;
 import language.LanguageItem;
@@ -60,11 +59,6 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
 
     private void initLanguageList() {
         languageList = new ArrayList<>();
-        Locale locale = null;
-
-        locale = Locale.getDefault();
-
-        String currentLanguageCode = locale.getLanguage();
 
         languageList.add(new LanguageItem("English", "en"));
         languageList.add(new LanguageItem("Portuguese", "pt"));

@@ -134,13 +134,13 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                     if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntro && !CommonAdsApi.listIDAdsNative_intro.isEmpty() && FallbackAdHelper.getInstance().canShowAds(this)) {
                         // The native ad is requested at most once per activity; later visits only
                         // show the existing layout.
-                        if (lastNativeAdShown){
+                        if (nativeAdRequested){
                             binding.nativeIntroLayout.setVisibility(View.VISIBLE);
                         }else{
                             binding.introLoadLayout.setVisibility(View.VISIBLE);
                             // Set before the load starts so that returning to this page does not
                             // start a second request.
-                            lastNativeAdShown = true;
+                            nativeAdRequested = true;
                             binding.introLoadLayout.setVisibility(View.GONE);
                             binding.nativeIntroLayout.setVisibility(View.VISIBLE);
                             loadNativeAdInBackground();
@@ -156,11 +156,11 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                 binding.startButton.setVisibility(View.VISIBLE);
                 if (NetworkUtils.isNetworkAvailable(IntroActivity.this) && RemoteConfig.remoteNativeIntro && !CommonAdsApi.listIDAdsNative_intro.isEmpty() && FallbackAdHelper.getInstance().canShowAds(this)) {
 
-                    if (lastNativeAdShown){
+                    if (nativeAdRequested){
                         binding.nativeIntroLayout.setVisibility(View.VISIBLE);
                     }else{
                         binding.introLoadLayout.setVisibility(View.VISIBLE);
-                        lastNativeAdShown = true;
+                        nativeAdRequested = true;
                         binding.introLoadLayout.setVisibility(View.GONE);
                         binding.nativeIntroLayout.setVisibility(View.VISIBLE);
                         loadNativeAdInBackground();
@@ -174,7 +174,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     /**
      * Guards the one-time native ad load in showPage.
      */
-    boolean lastNativeAdShown = false;
+    boolean nativeAdRequested = false;
 
 
     /**
@@ -287,7 +287,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
 
                 AdMobManager.getInstance().loadNativeAd(this, CommonAdsApi.listIDAdsNative_intro, new NativeAdCallback() {
                     @Override
-                    public void onAdFailedToLoad(@Nullable LoadAdError LoadAdError) {
+                    public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
                         // runOnUiThread resolves to the activity; the method reference targets the
                         // callback's own helper.
                         runOnUiThread(this::removeAdAndRefreshPager);

@@ -122,10 +122,9 @@ class MainActivity : BaseActivity<MainBinding>() {
     fun showMessage(data: String) {
         binding.messageView.setText(data)
         binding.messageView.setVisibility(View.VISIBLE)
-        val activity = this@MainActivity
         // A newer message gets its full second: the earlier pending hide is dropped.
         messageHandler.removeCallbacksAndMessages(null)
-        messageHandler.postDelayed({ this.hideMessage(activity) }, 1000)
+        messageHandler.postDelayed({ this.hideMessage(this) }, 1000)
     }
 
     fun tintActive(ivView: ImageView, tv: TextView) {

@@ -105,20 +105,19 @@ class RegisterActivity : BaseActivity<RegisterBinding>() {
             }
             dialog.show()
         } else {
-            val passwordInput1 = activity.binding.passwordInput
-            if (passwordInput1.getTrimmedText().length > 0) {
-                if (passwordInput1.getTrimmedText().length < 4) {
+            if (passwordInput.getTrimmedText().length > 0) {
+                if (passwordInput.getTrimmedText().length < 4) {
                     val msg = activity.getString(R.string.password_should_be_at_least_4_characters)
-                    passwordInput1.showError(msg)
+                    passwordInput.showError(msg)
                     activity.passwordValid = false
                 } else {
-                    activity.password = passwordInput1.getTrimmedText()
+                    activity.password = passwordInput.getTrimmedText()
                     activity.passwordValid = true
-                    passwordInput1.resetStyle()
+                    passwordInput.resetStyle()
                 }
             } else {
-                val msg = passwordInput1.getContext().getString(R.string.please_fill_out_this_field)
-                passwordInput1.showError(msg)
+                val msg = passwordInput.getContext().getString(R.string.please_fill_out_this_field)
+                passwordInput.showError(msg)
                 activity.passwordValid = false
             }
             val repeatPasswordInput = activity.binding.repeatPasswordInput
